@@ -1,0 +1,47 @@
+package com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lm.paizhong.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the five required views by id. A missing id or a wrong view type makes
+ * findRequiredViewAsType throw while binding.
+ */
+public class PartakeMyPaiDanFragment_ViewBinding implements Unbinder {
+  private PartakeMyPaiDanFragment target;
+
+  public PartakeMyPaiDanFragment_ViewBinding(PartakeMyPaiDanFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", LinearLayout.class);
+    target.no_data_image = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'no_data_image'", ImageView.class);
+    target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws because target is cleared on the first call. Nulling the fields stops
+    // the fragment from holding its old views.
+    PartakeMyPaiDanFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.refreshLayout = null;
+    target.no_data = null;
+    target.no_data_image = null;
+    target.no_data_text = null;
+  }
+}

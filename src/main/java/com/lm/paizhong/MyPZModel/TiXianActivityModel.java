@@ -1,0 +1,27 @@
+package com.lm.paizhong.MyPZModel;
+
+import com.lm.paizhong.BasePackge.Model;
+import com.lm.paizhong.Utils.MyokHttp;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+/**
+ * Passes url and params to MyokHttp and returns the call unexecuted.
+ */
+public class TiXianActivityModel implements Model {
+
+    @Override
+    public RequestCall getOkHttppostString(String url, Map<String, Object> params) {
+        return MyokHttp.getOkHttppostString(url,params);
+    }
+
+    /**
+     * Empty body, so calling it has no effect.
+     */
+    @Override
+    public void  stopRequest(){
+
+    }
+
+}

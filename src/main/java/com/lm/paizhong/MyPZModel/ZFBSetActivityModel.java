@@ -1,0 +1,27 @@
+package com.lm.paizhong.MyPZModel;
+
+import com.lm.paizhong.BasePackge.Model;
+import com.lm.paizhong.Utils.MyokHttp;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+/**
+ * Only forwards to MyokHttp; the caller must execute the returned call.
+ */
+public class ZFBSetActivityModel implements Model {
+
+    @Override
+    public RequestCall getOkHttppostString(String url, Map<String, Object> params) {
+        return MyokHttp.getOkHttppostString(url,params);
+    }
+
+    /**
+     * Has no body, so calling it does nothing.
+     */
+    @Override
+    public void  stopRequest(){
+
+    }
+
+}

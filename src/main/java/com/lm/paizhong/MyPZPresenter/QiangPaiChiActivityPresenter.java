@@ -1,0 +1,48 @@
+package com.lm.paizhong.MyPZPresenter;
+
+import android.app.Activity;
+
+import com.lm.paizhong.BasePackge.BasePresenter;
+import com.lm.paizhong.MyPZModel.QiangPaiChiActivityModel;
+import com.lm.paizhong.MyPZView.QiangPaiChiActivityView;
+import com.lm.paizhong.Utils.MyStringCallBack;
+import com.lm.paizhong.Views.SVPView.SVProgressHUD;
+
+import java.util.Map;
+
+/**
+ * Presenter for QiangPaiChiActivityView with a single list request.
+ */
+public class QiangPaiChiActivityPresenter extends BasePresenter<QiangPaiChiActivityModel, QiangPaiChiActivityView> {
+
+    /**
+     * Posts postFile to url and passes the raw reply string to setlist.
+     */
+    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+        // Without a model nothing is sent and the view gets no callback.
+        if (model == null) {
+            return;
+        }
+        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+            @Override
+            public void ServiceFail(Exception e) {
+                if (e.toString()!=null){
+                    getView().setServiceErr(e.toString());
+                }
+            }
+
+            @Override
+            public void ConnectSuccess(String s) {
+                getView().setlist(s);
+            }
+        });
+    }
+
+    @Override
+    protected void onViewDestroy() {
+        // Asks the model to stop its requests once the view goes away.
+        if (model!=null){
+            model.stopRequest();
+        }
+    }
+}

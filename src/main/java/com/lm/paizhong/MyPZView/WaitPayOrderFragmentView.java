@@ -1,0 +1,11 @@
+package com.lm.paizhong.MyPZView;
+
+import com.lm.paizhong.BasePackge.View;
+
+/**
+ * Same callbacks as the other order-status fragment views, but its own type.
+ */
+public interface WaitPayOrderFragmentView extends View {
+    void setServiceErr(String msg);
+    void setlist(String msg);
+}
