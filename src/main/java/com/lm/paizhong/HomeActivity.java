@@ -42,6 +42,7 @@ import com.lm.paizhong.EventBusBean.AppUpdateEventBus;
 import com.lm.paizhong.EventBusBean.HPEvent;
 import com.lm.paizhong.EventBusBean.LocationEventBusBean;
 import com.lm.paizhong.HomePage.HomePage.HomePageTwoFragment.HomePageTwoFragment;
+import com.lm.paizhong.HomePage.JFShopMall.JFShopMallFragment;
 import com.lm.paizhong.HomePage.LiaoTian.LiaoTianFragment;
 import com.lm.paizhong.HomePage.LiaoTian.UserInfo;
 import com.lm.paizhong.HomePage.LiaoTian.thirdpush.HUAWEIHmsMessageService;
@@ -91,7 +92,7 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
 
 
     /**
-     * List order is the tab order: 0 home, 1 welfare, 2 messages, 3 mine. The login check in
+     * List order is the tab order: 0 home, 1 welfare, 2 messages, 3 mine, 4 points mall. The login check in
      * onSelected relies on indices 2 and 3.
      */
     private List<Fragment> mFragments = new ArrayList<>();
@@ -196,7 +197,8 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
         mFragments.add(welfareFragment);
         mFragments.add(btsjFragment);
         mFragments.add(mineFragment);
-        // A limit equal to the fragment count keeps all four pages alive when switching tabs.
+        mFragments.add(new JFShopMallFragment());
+        // A limit equal to the fragment count keeps all five pages alive when switching tabs.
         viewpage.setOffscreenPageLimit(mFragments.size());
 
         HomeFragmentAdapter adapter = new HomeFragmentAdapter(getSupportFragmentManager(), mFragments);
@@ -210,6 +212,7 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
                 .addItem(newItem(welfare_grey, welfare_index, "福利社"))
                 .addItem(xxNewItem)
                 .addItem(newItem(mine_grey, mine_index, "我的"))
+                .addItem(newItem(h_jfsc_gray, h_jfsc, "积分商城"))
                 .build();
         navigationController.setupWithViewPager(viewpage);
 
@@ -382,7 +385,7 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeLayout(HPEvent hpE) {
-        // The event type is used directly as a tab index and must be 0 to 3.
+        // The event type is used directly as a tab index and must be 0 to 4.
         navigationController.setSelect(hpE.getType());
     }
 

@@ -303,7 +303,7 @@ public class BuyOKActivity extends BaseActivity<BuyOKActivityModel, BuyOKActivit
                                 }
                             });
                 } else {
-                    EventBus.getDefault().post(new HPEvent(4));
+                    EventBus.getDefault().post(new HPEvent(3));
 
                     startActivity(new Intent(mCurrentActivity, HomeActivity.class));
                     finish();

@@ -40,6 +40,7 @@ import com.lm.paizhong.Utils.Constant;
 import com.lm.paizhong.Utils.GlideUtils;
 import com.lm.paizhong.Utils.ReIDUtil;
 import com.lm.paizhong.Utils.Utils;
+import com.lm.paizhong.Views.SVPView.SVProgressHUD;
 import com.lm.paizhong.Views.TintBar;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -94,6 +95,8 @@ public class GoodsDetailActivity extends BaseActivity {
             // A logged-out user is sent to login and nothing is shared.
             if (!(User.getUser().isLogin())) {
                 Utils.gotoLogin(mCurrentActivity);
+            } else if (!WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid).isWXAppInstalled()) {
+                new SVProgressHUD(this).showInfoWithStatus("您的设备未安装微信客户端");
             } else {
                 // Both callbacks build the same mini-program message. Only the thumbnail source
                 // differs: the product image on success, the app icon when loading fails.

@@ -754,6 +754,10 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                 }
 
                 IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
+                if (!api.isWXAppInstalled()) {
+                    svp.showInfoWithStatus("您的设备未安装微信客户端");
+                    return;
+                }
 
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接

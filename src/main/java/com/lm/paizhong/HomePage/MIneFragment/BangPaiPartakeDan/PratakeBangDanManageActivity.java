@@ -26,6 +26,7 @@ import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PartakeJPSuccessFragm
 import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PartakeJPZhongFragment;
 import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PartakeMyPaiDanFragment;
 import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PartakePaiDanWaitPayFragment;
+import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PratakePaiDanManageActivity;
 import com.lm.paizhong.MyPZModel.PratakePaiDanManageActivityModel;
 import com.lm.paizhong.MyPZPresenter.PratakePaiDanManageActivityPresenter;
 import com.lm.paizhong.MyPZView.PratakePaiDanManageActivityView;
@@ -54,6 +55,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,10 +104,11 @@ public class PratakeBangDanManageActivity extends BaseActivity<PratakePaiDanMana
     protected void initViews() {
         TintBar.fitTitleBar(this, findViewById(R.id.tool_bar));
         title.setText("参与帮拼单");
-        svp = new SVProgressHUD(this);
+        svp = PratakePaiDanManageActivity.svp = new SVProgressHUD(this);
         getThisPageReID();
         initTitleView();
         initMagicIndicator1();
+        EventBus.getDefault().register(this);
         loadData();
     }
 
@@ -334,5 +337,11 @@ public class PratakeBangDanManageActivity extends BaseActivity<PratakePaiDanMana
     @Override
     public void setServiceErr(String err) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

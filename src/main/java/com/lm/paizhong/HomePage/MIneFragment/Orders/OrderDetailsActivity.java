@@ -645,10 +645,16 @@ public class OrderDetailsActivity
     @Override
     public void setgotoPay(String result) {
         try {
-            // This must follow the same payType grouping as payButtonClick. For payType 0, 5 or an
-            // unknown value no client SDK is launched, and the result is ignored.
+            // This must follow the same payType grouping as payButtonClick. payType 0 is already paid
+            // from the balance; for 5 or an unknown value the result is ignored.
             switch (payType) {
                 case 0:
+                    // The server has paid it from the balance, so the lists and counts reload.
+                    EventBus.getDefault().post(Constant.PaiZhongMyOrderMangerRefresh);
+                    EventBus.getDefault().post(Constant.PaiZhongMyOrderWaitPayRefresh);
+                    EventBus.getDefault().post(Constant.PaiZhongMyOrderWaitSeendRefresh);
+                    EventBus.getDefault().post(Constant.PaiZhongMyOrderCountNumberRefresh);
+                    finish();
                     break;
                 case 1:
                     zfbPay(result);

@@ -471,14 +471,22 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
 
 
     /**
-     * Routes the server's pay response to the matching SDK by payType. Balance-only (0) and
-     * unknown values do nothing.
+     * Routes the server's pay response to the matching SDK by payType. Balance-only (0) is already
+     * paid; unknown values do nothing.
      */
     @Override
     public void setPayCallBack(String jsonStr) {
         try {
             switch (payType) {
                 //              0-余额支付、1-余额+支付宝、2-余额+微信、3-支付宝、4-微信
+                case 0:
+                    // The server has paid it from the balance, so the lists and counts reload.
+                    EventBus.getDefault().post(Constant.PaiZhongMyPaiDanAllRefresh);
+                    EventBus.getDefault().post(Constant.PaiZhongMyPaiDanJPZhongRefresh);
+                    EventBus.getDefault().post(Constant.PaiZhongMyPaiDanJPSuccessRefresh);
+                    EventBus.getDefault().post(Constant.PaiZhongMyPaiDanCountNumberRefresh);
+                    finish();
+                    return;
                 case 1:
                 case 3:
                     //        1 余额+支付宝、3 支付宝

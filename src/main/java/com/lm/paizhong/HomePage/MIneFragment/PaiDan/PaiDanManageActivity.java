@@ -48,6 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -123,6 +124,7 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
         // initMagicIndicator1.
         initTitleView();
         initMagicIndicator1();
+        EventBus.getDefault().register(this);
         // Runs after the adapter exists, so the reply's notifyDataSetChanged can redraw the
         // badges.
         loadData();
@@ -342,4 +344,10 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

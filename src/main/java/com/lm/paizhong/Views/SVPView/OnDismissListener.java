@@ -1,0 +1,5 @@
+package com.lm.paizhong.Views.SVPView;
+
+public interface OnDismissListener {
+    void onDismiss(SVProgressHUD hud);
+}

@@ -1,0 +1,20 @@
+package com.lm.paizhong;
+
+import paizhongserver.BackendServer;
+
+/** The backend replacement for tests: one server per JVM (class loader), started on first use on a free port. */
+public final class Backend {
+    private static BackendServer server;
+
+    private Backend() { }
+
+    /** Starts the server if needed and points the app's networking (system property paizhong.backend) at it. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            server = new BackendServer();
+            server.start(0);
+        }
+        System.setProperty("paizhong.backend", server.url());
+        return server;
+    }
+}

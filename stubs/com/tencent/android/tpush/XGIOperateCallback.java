@@ -1,0 +1,9 @@
+// Stand-in for Tencent push (XGPush/TPNS, com.tencent.android.tpush) written for this project: the answer to a register call.
+package com.tencent.android.tpush;
+
+public interface XGIOperateCallback {
+
+    void onSuccess(Object data, int flag);
+
+    void onFail(Object data, int errCode, String msg);
+}
