@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +31,7 @@ import java.time.Duration;
 /**
  * The start command (README): does the host's part. Starts the backend replacement, launches the
  * manifest's launcher activity, lets the app's own intents run, then prints the screen that stays
- * and its texts and saves target/start.png. -Dpaizhong.laterRun=true starts as a later run does
+ * and its texts (and those of a dialog over it) and saves target/start.png. -Dpaizhong.laterRun=true starts as a later run does
  * (the guide already seen).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +54,16 @@ public class StartApp {
         View root = screen.getWindow().getDecorView();
         printTexts(root);
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            System.out.println("dialog: " + dialog.getClass().getName());
+            printTexts(top);
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File out = new File("target/start.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
