@@ -1,4 +1,4 @@
-// Stand-in for the backend's address API: list, add and edit the user's delivery addresses.
+// Stand-in for the backend's address API: list, add, edit and delete the user's delivery addresses.
 package paizhongserver;
 
 import static paizhongserver.Store.fail;

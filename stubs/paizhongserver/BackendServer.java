@@ -77,6 +77,8 @@ public class BackendServer {
     public void stop() { http.stop(0); }
     /** The last SMS code made for the phone (the SMS gateway stand-in). */
     public String lastCode(String phone) { return store.codes.get(phone); }
+    /** The push token bound to the phone's user (bindXinGe), or null. */
+    public String pushToken(String phone) { synchronized (store) { Store.User u = store.find(phone); return u == null ? null : u.pushToken; } }
     /** Logs the phone's user in (creating it if new) and answers a token, as an SMS-code login would. */
     public String token(String phone) { synchronized (store) { return store.login(store.user(phone)); } }
     String img(int n) { return url() + "/img/" + n + ".png"; }

@@ -1,4 +1,5 @@
-// Stand-in for the backend's profile API: the user's data, order and group counters, shop opening, messages.
+// Stand-in for the backend's profile API: the user's data and its edit, real-name verification, order and group counters,
+// shop opening, favourites, feedback, messages.
 package paizhongserver;
 
 import static paizhongserver.Store.fail;

@@ -1,5 +1,4 @@
-// Stand-in for DSBridge-Android's DWebView (wendu.dsbridge) written for this project: a WebView whose page calls the
-// @JavascriptInterface methods of the objects added with addJavascriptObject, by "namespace.method" or "method".
+// Stand-in for DSBridge-Android's DWebView (wendu.dsbridge) written for this project.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -15,6 +14,10 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * A WebView whose page calls the @JavascriptInterface methods of the objects added with addJavascriptObject, by
+ * "namespace.method" or "method".
+ */
 public class DWebView extends WebView {
 
     private final Map<String, Object> objects = new HashMap<>();

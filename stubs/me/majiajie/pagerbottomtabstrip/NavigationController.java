@@ -1,5 +1,4 @@
-// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip) written for this project: selects tabs, keeps a bound ViewPager on
-// the selected tab and tells the listeners.
+// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip) written for this project.
 package me.majiajie.pagerbottomtabstrip;
 
 import androidx.viewpager.widget.ViewPager;
@@ -10,6 +9,9 @@ import java.util.List;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
+/**
+ * Selects tabs, keeps a bound ViewPager on the selected tab and tells the listeners.
+ */
 public class NavigationController {
 
     private final List<BaseTabItem> items;

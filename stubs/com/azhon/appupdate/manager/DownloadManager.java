@@ -1,6 +1,4 @@
-// Stand-in for AppUpdate 2.x (com.azhon.appupdate) written for this project: when the offered version code is newer than the
-// installed one, a dialog shows the version, size and description; its button downloads the APK with OkHttp into
-// the app's files folder and reports to the OnDownloadListener on the main thread.
+// Stand-in for AppUpdate 2.x (com.azhon.appupdate) written for this project.
 package com.azhon.appupdate.manager;
 
 import android.app.AlertDialog;
@@ -29,6 +27,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+/**
+ * When the offered version code is newer than the installed one, a dialog shows the version, size and description;
+ * its button downloads the APK with OkHttp into the app's files folder and reports to the OnDownloadListener on the
+ * main thread.
+ */
 public class DownloadManager {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();

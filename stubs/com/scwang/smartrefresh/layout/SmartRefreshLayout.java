@@ -1,6 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout) written for this project: a layout around one
-// content view. Pulling the content down past the header height refreshes; pulling it up at its end, or scrolling
-// it to its end, loads more. A spinner marks the pull and the running refresh or load.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout) written for this project.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -20,6 +18,10 @@ import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+/**
+ * A layout around one content view. Pulling the content down past the header height refreshes; pulling it up at its
+ * end, or scrolling it to its end, loads more. A spinner marks the pull and the running refresh or load.
+ */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;

@@ -1,5 +1,4 @@
-// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip) written for this project: an icon over a title, drawn in the checked
-// or the default look, with a red count badge at the icon's corner.
+// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip) written for this project.
 package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+/**
+ * An icon over a title, drawn in the checked or the default look, with a red count badge at the icon's corner.
+ */
 public class NormalItemView extends BaseTabItem {
 
     private final ImageView icon;

@@ -1,5 +1,4 @@
-// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project. There is no IM service here: login only
-// checks its arguments and answers on the main thread.
+// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project.
 package com.tencent.qcloud.tim.uikit;
 
 import android.os.Handler;
@@ -8,6 +7,9 @@ import android.text.TextUtils;
 
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
+/**
+ * There is no IM service here: login only checks its arguments and answers on the main thread.
+ */
 public class TUIKit {
 
     public static void login(final String userId, final String userSig, final IUIKitCallBack callback) {

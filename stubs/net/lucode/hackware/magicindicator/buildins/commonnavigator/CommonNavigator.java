@@ -1,6 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator) written for this project: the adapter's titles in a row, each as wide as its
-// weight says, with the adapter's indicator drawn over them. The selected title is told so, the others are told
-// they are not, and a page scroll hands the leaving and entering titles their share.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator) written for this project.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -19,6 +17,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The adapter's titles in a row, each as wide as its weight says, with the adapter's indicator drawn over them. The
+ * selected title is told so, the others are told they are not, and a page scroll hands the leaving and entering
+ * titles their share.
+ */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private CommonNavigatorAdapter adapter;

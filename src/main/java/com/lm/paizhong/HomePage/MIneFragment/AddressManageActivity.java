@@ -29,11 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 地址管理：我的收货地址；extra choose="choose" 时点选一条地址发回下单页并关闭
+ * 地址管理：我的收货地址；extra choose="choose" 时点选一条地址，关闭后发回下单页
  */
 public class AddressManageActivity extends BaseActivity<AddressManageActivityModel, AddressManageActivityView, AddressManageActivityPresenter> implements AddressManageActivityView {
     private SVProgressHUD svp;
     private boolean choose;
+    private AddressJson.DataBean chosen;
     private List<AddressJson.DataBean> datalist = new ArrayList<>();
     private BaseQuickAdapter<AddressJson.DataBean, BaseViewHolder> adapter;
     private DeleteItemDialog delDialog;
@@ -67,7 +68,7 @@ public class AddressManageActivity extends BaseActivity<AddressManageActivityMod
                     @Override
                     public void onClick(View v) {
                         if (choose) {
-                            EventBus.getDefault().post(item);
+                            chosen = item;
                             finish();
                         }
                     }
@@ -107,13 +108,12 @@ public class AddressManageActivity extends BaseActivity<AddressManageActivityMod
                 startActivity(new Intent(mCurrentActivity, AddAddressActivity.class));
             }
         });
-        loadData();
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // back from adding or editing an address
+    protected void onResume() {
+        super.onResume();
+        // also on the way back from adding or editing an address
         loadData();
     }
 
@@ -122,6 +122,18 @@ public class AddressManageActivity extends BaseActivity<AddressManageActivityMod
         map.put("page", "1");
         map.put("pageSize", 10);
         presenter.getListData(mCurrentActivity, svp, "https://api.shop.example/system/address/queryRegionAddressById", map);
+    }
+
+    /**
+     * The choice is posted once this screen is gone, so the ordering screen is the current one
+     * when it reloads its order info for the new address.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chosen != null) {
+            EventBus.getDefault().post(chosen);
+        }
     }
 
     @Override

@@ -311,7 +311,7 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingView, Set
             @Override
             public void onError(Call call, Exception e, int id) {
 
-                svp.showSuccessWithStatus("已是最新版本");
+                svp.showInfoWithStatus(getResources().getString(R.string.err));
 
             }
 

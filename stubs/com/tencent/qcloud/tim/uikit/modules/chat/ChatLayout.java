@@ -1,5 +1,4 @@
-// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project: a chat: its name as title over the messages.
-// Without an IM service there are none, so it shows an empty note.
+// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+/**
+ * A chat: its name as title over the messages. Without an IM service there are none, so it shows an empty note.
+ */
 public class ChatLayout extends LinearLayout {
 
     private final TextView title;

@@ -1,5 +1,4 @@
-// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project: the conversation list. Without an IM service
-// it is empty, so it shows only its empty note.
+// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -9,6 +8,9 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+/**
+ * The conversation list. Without an IM service it is empty, so it shows only its empty note.
+ */
 public class ConversationLayout extends TextView {
 
     private OnItemClickListener listener;
@@ -23,7 +25,7 @@ public class ConversationLayout extends TextView {
         setText("暂无会话");
     }
 
-    /** Told the chat of a tapped conversation. */
+    /** Told the chat of a tapped conversation; the empty list never calls it. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }

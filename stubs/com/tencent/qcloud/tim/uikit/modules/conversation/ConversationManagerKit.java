@@ -1,10 +1,12 @@
-// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project: keeps the unread watchers. Without an IM
-// service the unread count stays 0; a watcher is told so when it is added.
+// Stand-in for the Tencent IM TUIKit (com.tencent.qcloud.tim.uikit) written for this project.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Keeps the unread watchers. Without an IM service the unread count stays 0; a watcher is told so when it is added.
+ */
 public class ConversationManagerKit {
 
     private static final ConversationManagerKit INSTANCE = new ConversationManagerKit();

@@ -1,10 +1,12 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator) written for this project: a text title whose colour blends between normal and
-// selected as the page scrolls.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator) written for this project.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 
+/**
+ * A text title whose colour blends between normal and selected as the page scrolls.
+ */
 public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();

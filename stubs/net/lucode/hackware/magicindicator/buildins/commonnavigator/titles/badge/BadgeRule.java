@@ -1,7 +1,9 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator) written for this project: the badge's left (x rule) or top (y rule) edge lies offset
-// pixels from the anchor.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator) written for this project.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
+/**
+ * The badge's left (x rule) or top (y rule) edge lies offset pixels from the anchor.
+ */
 public class BadgeRule {
 
     final BadgeAnchor anchor;
