@@ -61,8 +61,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The PaiDan fragments it hosts show their requests on PaiDanManageActivity.svp, so it is set here.
  */
 public class BangDanManageActivity extends BaseActivity<BangPaiManageActivityModel, BangPaiManageActivityView, BangPaiManageActivityPresenter> implements BangPaiManageActivityView {
-    ViewPager pager;
-    MagicIndicator magic_indicator1;
+    private ViewPager pager;
+    private MagicIndicator magic_indicator1;
     private CommonNavigatorAdapter adapter;
     private List<String> titleList = new ArrayList<>();
     private List<Fragment> frags = new ArrayList<>();

@@ -41,14 +41,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyOrderFragment extends BaseFragment<MyOrderFragmentModel, MyOrderFragmentView, MyOrderFragmentPresenter>
         implements MyOrderFragmentView {
 
-    RecyclerView mRecyclerView;
-    SmartRefreshLayout refreshLayout;
-    LinearLayout no_data;
-    ImageView no_data_image;
-    TextView no_data_text;
+    private RecyclerView mRecyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private LinearLayout no_data;
+    private ImageView no_data_image;
+    private TextView no_data_text;
 
     private OrderListAdapter mAdapter;
-    List<OrderListJson.DataBean.ListBean> datalist = new ArrayList<>();
+    private List<OrderListJson.DataBean.ListBean> datalist = new ArrayList<>();
     private boolean hasMore = true;
     private int page = 1;
     private Handler mHandler = new Handler();

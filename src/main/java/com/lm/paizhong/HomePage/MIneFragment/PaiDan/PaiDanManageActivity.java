@@ -344,7 +344,6 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
     }
 
 
-
     @Override
     protected void onDestroy() {
         super.onDestroy();

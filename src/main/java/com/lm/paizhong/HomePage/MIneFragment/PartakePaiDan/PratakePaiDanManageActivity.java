@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The Partake* fragments it hosts show their requests on the static svp.
  */
 public class PratakePaiDanManageActivity extends BaseActivity<PratakePaiDanManageActivityModel, PratakePaiDanManageActivityView, PratakePaiDanManageActivityPresenter> implements PratakePaiDanManageActivityView {
-    ViewPager pager;
-    MagicIndicator magic_indicator1;
+    private ViewPager pager;
+    private MagicIndicator magic_indicator1;
     private CommonNavigatorAdapter adapter;
     private List<String> titleList = new ArrayList<>();
     private List<Fragment> frags = new ArrayList<>();
