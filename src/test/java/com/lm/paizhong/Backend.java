@@ -17,4 +17,13 @@ public final class Backend {
         System.setProperty("paizhong.backend", server.url());
         return server;
     }
+
+    /** Replaces the server with a new one holding only the seed data, for tests that count seeded rows. */
+    public static synchronized BackendServer fresh() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return server();
+    }
 }

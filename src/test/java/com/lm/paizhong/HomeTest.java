@@ -73,7 +73,7 @@ public class HomeTest {
 
     @Before
     public void loggedOut() {
-        Backend.server();
+        Backend.fresh();
         User.getUser().setLogin(false);
         User.getUser().setToken("");
         app.getSharedPreferences(Constant.PaiZhongGuideDialog, Context.MODE_PRIVATE).edit().putBoolean(Constant.PaiZhongIsCheckGuideDialog, true).commit();

@@ -33,6 +33,7 @@ import com.lm.paizhong.Utils.DensityUtil;
 import com.lm.paizhong.Utils.GlideUtils;
 import com.lm.paizhong.Utils.ReIDUtil;
 import com.lm.paizhong.Utils.Utils;
+import com.lm.paizhong.Views.SVPView.SVProgressHUD;
 import com.lm.paizhong.Views.TintBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -239,6 +240,10 @@ public class BuyOKActivity extends BaseActivity<BuyOKActivityModel, BuyOKActivit
                 break;
             case R.id.button://去个人中心   邀请好友
                 if ("邀请好友".equals(button.getText().toString())) {
+                    if (!WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid).isWXAppInstalled()) {
+                        new SVProgressHUD(this).showInfoWithStatus("您的设备未安装微信客户端");
+                        break;
+                    }
                     // The product image is loaded only to build the share thumbnail. Both success
                     // and failure still send the share; on failure the bundled app icon is used
                     // instead.

@@ -648,6 +648,10 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
      * thumbnail, and the app icon is used when that load fails.
      */
     private void gotoShare() {
+        if (!WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid).isWXAppInstalled()) {
+            svp.showInfoWithStatus("您的设备未安装微信客户端");
+            return;
+        }
         Glide.with(mCurrentActivity)
                 .asBitmap()
                 .load(dataBean.getImageHead())
