@@ -186,6 +186,14 @@ public class AccountTest {
     }
 
     @Test
+    public void aSavedTokenTheServerDoesNotKnowIsRefused() {
+        app.getSharedPreferences(Constant.PaiZhongLogin, Context.MODE_PRIVATE).edit().putString("token", "stale").commit();
+        HomeActivity home = start(HomeActivity.class, null);
+        tab(home, 3);
+        until(() -> shows(home, "请先登录"));
+    }
+
+    @Test
     public void loginRefusesABadPhoneEmptyFieldsAndAWrongCode() {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.login_phone, "12345");
