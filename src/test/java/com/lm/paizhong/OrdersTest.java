@@ -399,9 +399,8 @@ public class OrdersTest {
         waitFor(() -> shows(r, "申请已提交"));
         later(1500);
         assertTrue(r.isFinishing());
-        OrderDetailsActivity after = detail(home, R.id.layout_get_goods, WaitGetGoodFragment.class);
-        assertEquals("退货中", text(after, R.id.tuihuanhuo));
-        assertEquals(View.GONE, after.findViewById(R.id.button).getVisibility());
+        waitFor(() -> text(d, R.id.tuihuanhuo).equals("退货中"));
+        assertEquals(View.GONE, d.findViewById(R.id.button).getVisibility());
     }
 
     @Test

@@ -12,7 +12,8 @@ import okhttp3.Call;
 /**
  * The callback of every presenter request. A reply with code "0000" goes whole to ConnectSuccess;
  * another code shows its msg on the HUD. A failed request (or a reply that is no envelope) closes
- * the HUD and goes to ServiceFail. Nothing is called once the activity is finishing or destroyed.
+ * the HUD and goes to ServiceFail. Nothing is called once the activity is destroyed: callers pass
+ * the current activity, which may be a screen that is closing while the reply still has a reader.
  */
 public abstract class MyStringCallBack extends StringCallback {
 
@@ -31,7 +32,7 @@ public abstract class MyStringCallBack extends StringCallback {
     public abstract void ServiceFail(Exception e);
 
     private boolean closed() {
-        return activity != null && (activity.isFinishing() || activity.isDestroyed());
+        return activity != null && activity.isDestroyed();
     }
 
     @Override
