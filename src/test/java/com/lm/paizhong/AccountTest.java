@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -126,6 +129,10 @@ public class AccountTest {
         }
         assertFalse(guide.isShowing());
         until(() -> dialogShows("发现新版本 1.0.1"));
+        SharedPreferences guideFlag = app.getSharedPreferences(Constant.PaiZhongGuide, Context.MODE_PRIVATE);
+        guideFlag.edit().putBoolean(Constant.PaiZhongIsFirstRun, false).commit();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> guideFlag.getBoolean(Constant.PaiZhongIsFirstRun, false));
         int dialogs = ShadowDialog.getShownDialogs().size();
         start(HomeActivity.class, null);
         assertNull(find(ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size()), GuideDialog.class));
