@@ -1,5 +1,9 @@
 package com.lm.paizhong;
 
+import static com.lm.paizhong.Screens.click;
+import static com.lm.paizhong.Screens.idle;
+import static com.lm.paizhong.Screens.shows;
+import static com.lm.paizhong.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +36,6 @@ import com.lm.paizhong.DataBean.User;
 import com.lm.paizhong.HomePage.HomePage.GoodsDetailActivity;
 import com.lm.paizhong.HomePage.LiaoTian.ChatActivity;
 import com.lm.paizhong.HomePage.MIneFragment.AnQuanZhongXinActivity;
-import com.lm.paizhong.HomePage.MIneFragment.PrivacyAgreementActivity;
 import com.lm.paizhong.HomePage.MIneFragment.SettingActivity;
 import com.lm.paizhong.LoginActivity.BindPhoneActivity;
 import com.lm.paizhong.LoginActivity.ForgetPwdActivity;
@@ -60,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import wendu.dsbridge.DWebView;
 
@@ -393,29 +394,8 @@ public class AccountTest {
         idle();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Dialog find(List<Dialog> dialogs, Class<? extends Dialog> type) {
@@ -430,25 +410,6 @@ public class AccountTest {
     private static boolean dialogShows(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
                 return true;
             }
         }

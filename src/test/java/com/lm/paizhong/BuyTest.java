@@ -1,5 +1,7 @@
 package com.lm.paizhong;
 
+import static com.lm.paizhong.Screens.click;
+import static com.lm.paizhong.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -262,10 +263,6 @@ public class BuyTest {
         return it[0];
     }
 
-    static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
     // a tap, then the main looper run (ButterKnife takes the next tap only after that)
     static void tap(View v) {
         v.performClick();
@@ -285,22 +282,4 @@ public class BuyTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -1,12 +1,12 @@
 package com.lm.paizhong;
 
+import static com.lm.paizhong.Screens.click;
+import static com.lm.paizhong.Screens.shows;
 import static com.lm.paizhong.WalletTest.call;
-import static com.lm.paizhong.WalletTest.click;
 import static com.lm.paizhong.WalletTest.fromMine;
 import static com.lm.paizhong.WalletTest.login;
 import static com.lm.paizhong.WalletTest.open;
 import static com.lm.paizhong.WalletTest.shown;
-import static com.lm.paizhong.WalletTest.shows;
 import static com.lm.paizhong.WalletTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,14 +1,14 @@
 package com.lm.paizhong;
 
 import static com.lm.paizhong.BuyTest.call;
-import static com.lm.paizhong.BuyTest.click;
 import static com.lm.paizhong.BuyTest.login;
 import static com.lm.paizhong.BuyTest.next;
 import static com.lm.paizhong.BuyTest.password;
 import static com.lm.paizhong.BuyTest.ready;
-import static com.lm.paizhong.BuyTest.shows;
 import static com.lm.paizhong.BuyTest.tap;
 import static com.lm.paizhong.BuyTest.until;
+import static com.lm.paizhong.Screens.click;
+import static com.lm.paizhong.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
