@@ -23,7 +23,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -160,14 +159,7 @@ public class DownloadManager {
         if (listener != null) {
             listener.start();
         }
-        // The app's backend setting (system property paizhong.backend) points this download at its host too.
-        HttpUrl url = HttpUrl.get(apkUrl);
-        String backend = System.getProperty("paizhong.backend");
-        if (backend != null && !backend.isEmpty()) {
-            HttpUrl to = HttpUrl.get(backend);
-            url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-        }
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        CLIENT.newCall(new Request.Builder().url(apkUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 error(e);

@@ -482,7 +482,7 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
 
         DownloadManager manager = DownloadManager.getInstance(this);
         manager.setApkName("pz_release.apk")
-                .setApkUrl(Constant.PaiZhongApkUrl)
+                .setApkUrl(MyokHttp.url(Constant.PaiZhongApkUrl))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setShowNewerToast(true)
                 .setConfiguration(configuration)

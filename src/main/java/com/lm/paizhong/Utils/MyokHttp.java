@@ -28,16 +28,21 @@ public class MyokHttp {
                 }
             }
         }
-        String backend = System.getProperty("paizhong.backend");
-        if (!TextUtils.isEmpty(backend)) {
-            HttpUrl to = HttpUrl.get(backend);
-            url = HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
-        }
-        PostFormBuilder builder = OkHttpUtils.post().url(url).params(form);
+        PostFormBuilder builder = OkHttpUtils.post().url(url(url)).params(form);
         String token = User.getUser().getToken();
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader("token", token);
         }
         return builder.build();
+    }
+
+    /** The URL as it goes out: pointed at the paizhong.backend host when that is set. */
+    public static String url(String url) {
+        String backend = System.getProperty("paizhong.backend");
+        if (TextUtils.isEmpty(backend)) {
+            return url;
+        }
+        HttpUrl to = HttpUrl.get(backend);
+        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
 }

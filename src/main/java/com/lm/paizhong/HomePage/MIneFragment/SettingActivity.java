@@ -377,7 +377,7 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingView, Set
 
         DownloadManager manager = DownloadManager.getInstance(this);
         manager.setApkName("pz_release.apk")
-                .setApkUrl(Constant.PaiZhongApkUrl)
+                .setApkUrl(MyokHttp.url(Constant.PaiZhongApkUrl))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setShowNewerToast(true)
                 .setConfiguration(configuration)
