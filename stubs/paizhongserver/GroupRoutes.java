@@ -27,7 +27,7 @@ final class GroupRoutes {
                 o.red = false;
                 l.add(m("orderNo", o.no, "productId", "" + g.product.id, "name", g.product.name, "imageHead", s.img(g.product.images[0]),
                         "count", "" + o.count, "pav", o.sku.spec, "num", g.rule.num, "price", str(o.unit), "allPrice", str(o.total),
-                        "userHead", st.heads(g), "status", Store.part(o), "lastTime", st.left(g), "amount", str(o.saved), "id", "" + g.id));
+                        "userHead", st.heads(g), "status", Store.part(o), "lastTime", o.status == 1 ? st.payLeft(o) : st.left(g), "amount", str(o.saved), "id", "" + g.id));
             }
             return q.page(l);
         });

@@ -42,7 +42,7 @@ final class HomeRoutes {
         s.open("/shop/product/details", q -> {
             Store.Product p = st.product(q.i("id", 0));
             int spells = 0, persons = 0, stock = 0, points = Integer.MAX_VALUE;
-            for (Store.Group g : st.groups) if (g.product == p && "1".equals(g.status)) { spells++; persons += st.members(g).size(); }
+            for (Store.Group g : st.groups) if (g.product == p && "1".equals(g.status) && (q.s("type").isEmpty() || g.orderType == q.i("type", 0))) { spells++; persons += st.members(g).size(); }
             List<Object> skus = new ArrayList<>(), heads = new ArrayList<>(), details = new ArrayList<>();
             for (Store.Sku k : p.skus) {
                 stock += k.stock; points = Math.min(points, k.points);

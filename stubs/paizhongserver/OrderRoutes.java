@@ -47,7 +47,7 @@ final class OrderRoutes {
         s.auth("/system/order/list", q -> {
             List<Object> l = new ArrayList<>();
             for (Store.Order o : st.orders(q.user)) {
-                if (!q.s("status").isEmpty() && !q.s("status").equals("" + o.status)) continue;
+                if (!q.s("status").isEmpty() && (!q.s("status").equals("" + o.status) || o.applyType == 3)) continue;
                 Map<String, Object> d = common(s, o);
                 d.put("id", "" + o.id);
                 d.put("applyType", "" + o.applyType);

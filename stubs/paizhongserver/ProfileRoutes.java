@@ -83,7 +83,7 @@ final class ProfileRoutes {
         });
         s.auth("/system/mine/collectList", q -> {
             List<Object> l = new ArrayList<>();
-            for (Store.Product p : st.seed.products) if (!p.points && l.size() < 2) l.add(HomeRoutes.item(s, p)); // nothing in the app adds favourites: the first two goods
+            for (int id : q.user.favourites) l.add(HomeRoutes.item(s, st.product(id)));
             return q.page(l);
         });
         s.open("/system/task/queryProblemType", q -> PROBLEM_TYPES);

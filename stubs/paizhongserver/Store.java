@@ -25,13 +25,13 @@ final class Store {
         int id, shopId, type, sales; String categoryId, name, postage; boolean top, show, points;
         int[] images, details; List<Attr> attrList; List<Sku> skus; List<Rule> rules;
     }
-    static class SeedUser { String phone, nick, money; int points; }
+    static class SeedUser { String phone, nick, money; int points; List<Integer> favourites = new ArrayList<>(); }
     static class SeedGroup { int product, rule, minutesAgo; long sku; List<String> members; }
 
     static class User {
         int id, points; String phone, nick, head = "", unionId = "", referee = "", pwd, payPwd, pushToken, shenfen = "0", vip = "1", sex = "0";
         BigDecimal money, commission = BigDecimal.ZERO, withdrawn = BigDecimal.ZERO; Ali ali; ShopApp shop = new ShopApp();
-        List<Address> addresses = new ArrayList<>();
+        List<Address> addresses = new ArrayList<>(); List<Integer> favourites = new ArrayList<>();
         List<Map<String, Object>> moneyLog = new ArrayList<>(), settleLog = new ArrayList<>(), withdrawLog = new ArrayList<>(),
                 pointsLog = new ArrayList<>(), pushes = new ArrayList<>();
     }
@@ -58,7 +58,7 @@ final class Store {
         this.srv = srv; this.seed = seed;
         for (Product p : seed.products) for (Sku k : p.skus) k.p = p;
         for (SeedUser s : seed.users) {
-            User u = user(s.phone); u.nick = s.nick; u.moneyLog.clear(); u.pointsLog.clear(); u.points = 0;
+            User u = user(s.phone); u.nick = s.nick; u.favourites = s.favourites; u.moneyLog.clear(); u.pointsLog.clear(); u.points = 0;
             u.money = dec(s.money); moneyLog(u, "期初余额", u.money); points(u, s.points, "期初积分");
         }
         for (SeedGroup s : seed.groups) {

@@ -46,10 +46,10 @@ final class WalletRoutes {
             st.checkPwd(u, q.s("pwd"));
             if (u.ali == null || !("" + u.ali.id).equals(q.s("id"))) throw fail("请先绑定支付宝账号");
             if (amount.compareTo(dec(st.seed.minMoney)) < 0) throw fail("单笔提现不能少于" + st.seed.minMoney + "元");
-            if (amount.add(fee).compareTo(u.money) > 0) throw fail("余额不足");
-            u.money = u.money.subtract(amount.add(fee));
+            if (amount.compareTo(u.money) > 0) throw fail("余额不足");
+            u.money = u.money.subtract(amount);
             u.withdrawn = u.withdrawn.add(amount);
-            st.moneyLog(u, "提现到支付宝 " + u.ali.account, amount.add(fee).negate());
+            st.moneyLog(u, "提现到支付宝 " + u.ali.account, amount.negate());
             u.withdrawLog.add(0, m("addTime", Store.time(System.currentTimeMillis()), "money", str(amount), "type", 1));
             q.msg = "提现成功";
             return null;

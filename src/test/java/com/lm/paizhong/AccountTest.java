@@ -50,7 +50,9 @@ import com.lm.paizhong.Utils.Constant;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -68,6 +70,9 @@ import wendu.dsbridge.DWebView;
 /** Issues 7 and 11: start-up, account jobs, the messages tab and chat, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -204,6 +209,12 @@ public class AccountTest {
     @Test
     public void loginRefusesABadPhoneEmptyFieldsAndAWrongCode() {
         LoginActivity login = start(LoginActivity.class, null);
+        for (int id : new int[]{R.id.title, R.id.login_commit}) {
+            View v = login.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getHeight() > 0 && at[1] + v.getHeight() <= login.getWindow().getDecorView().getHeight());
+        }
         type(login, R.id.login_phone, "12345");
         click(login, R.id.getcode);
         assertTrue(shows(login, "请输入正确的手机号"));

@@ -32,9 +32,9 @@ import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PartakeJPSuccessFragm
 import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PartakeJPZhongFragment;
 import com.lm.paizhong.HomePage.MIneFragment.PartakePaiDan.PratakePaiDanManageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,18 +44,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
     private static final String BID = "/service/bidding/launchBidding", HELP = "/service/help/launchHelp", JOIN = "/service/bidding/partakeBidding",
             REFUND = "/service/business/refundOrder";
-
-    @Before
-    public void before() throws Exception {
-        OrdersTest.clicksOn();
-    }
-
-    @After
-    public void after() {
-        OrdersTest.closeScreens();
-    }
 
     /** Waits for the page's list to hold n rows and answers the first row. */
     private static View row(FragmentActivity a, Class<? extends Fragment> type, int n) throws Exception {
@@ -124,7 +117,9 @@ public class BiddingTest {
         OrdersTest.payLater(no);
         HomeActivity home = mine(t);
         PaiDanManageActivity m = open(home, R.id.layout_jp_faqi, PaiDanManageActivity.class);
-        row(m, PaiDanWaitPayFragment.class, 1).findViewById(R.id.layout_zong).performClick();
+        View unpaid = row(m, PaiDanWaitPayFragment.class, 1);
+        assertTrue(rowText(unpaid, R.id.remaining_time_2).matches("00:(2\\d|30):\\d\\d")); // the time left to pay
+        unpaid.findViewById(R.id.layout_zong).performClick();
         PaiDanDetailsActivity d = open(m, PaiDanDetailsActivity.class);
         waitFor(() -> text(d, R.id.order_number).equals("订单编号：" + no));
         assertEquals("余额支付", text(d, R.id.order_paytype));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,9 @@ import com.lm.paizhong.Views.VerificationCodeView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +55,9 @@ import wendu.dsbridge.DWebView;
 /** Buying from the goods detail's buy call: balance payment, group launch/join, address choice, trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
     // 保温杯 500ml, 2-person help group (69.00 - 10.00)
     static final String HELP = "{productId:'2',skuId:'21',rebateId:'2',orderType:'0',count:'1',rebateType:'0'}";
 
@@ -155,7 +161,8 @@ public class BuyTest {
         assertTrue(shows(ok, "去个人中心") && ok.findViewById(R.id.layout_flowLayout).getVisibility() == View.GONE);
         click(ok, R.id.button);
         assertEquals(3, ((ViewPager) home.findViewById(R.id.id_viewpage)).getCurrentItem());
-        next(HomeActivity.class);
+        ActivityInfo started = home.getPackageManager().resolveActivity(next(HomeActivity.class), 0).activityInfo;
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, started.launchMode); // the running home comes forward
         BuyOKActivity again = Robolectric.buildActivity(BuyOKActivity.class, it).setup().get();
         click(again, R.id.back_homepage);
         assertEquals(0, ((ViewPager) home.findViewById(R.id.id_viewpage)).getCurrentItem());

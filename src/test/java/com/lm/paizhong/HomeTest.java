@@ -52,7 +52,9 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,9 @@ import wendu.dsbridge.DWebView;
 /** Issue 8: the home tab (jobs 17-30 of screens.md), from HomeActivity's home tab against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();

@@ -20,8 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lm.paizhong.DataBean.User;
@@ -43,57 +41,28 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The mine tab's profile, counters and my orders (jobs 42-49) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
     private static final AtomicInteger PHONES = new AtomicInteger();
 
-    /**
-     * ButterKnife's click listeners stay off until a message it posts runs; a test that ended before
-     * it ran (its messages are dropped) would leave every later click ignored.
-     */
-    @Before
-    public void before() throws Exception {
-        clicksOn();
-    }
-
-    @After
-    public void after() {
-        closeScreens();
-    }
-
-    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
-
-    /** Ends the screens a test opened, so they stop answering the events of later tests. */
-    static void closeScreens() {
-        for (int i = SCREENS.size() - 1; i >= 0; i--) SCREENS.get(i).pause().stop().destroy();
-        SCREENS.clear();
-    }
-
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        SCREENS.add(c);
-        return c.setup().get();
-    }
-
-    static void clicksOn() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     // ---- helpers shared with BiddingTest ----
@@ -263,6 +232,7 @@ public class OrdersTest {
     public void everyLinkOpensItsScreen() throws Exception {
         HomeActivity home = mine(buyer());
         waitFor(() -> text(home, R.id.user_id).startsWith("ID:"));
+        Screens.until(Screens::settled); // 我要开店 needs the opening info loaded
         int[] ids = {R.id.layout_all_order, R.id.layout_yu_e_histroy, R.id.layout_wait_clear_histroy, R.id.layout_shoucang,
                 R.id.layout_dizhiguanli, R.id.layout_yijianfankui, R.id.layout_yaoqinghaoyou, R.id.layout_woyaokaidian,
                 R.id.layout_gonglue_histroy, R.id.layout_anquanzhongxin, R.id.layout_my_info, R.id.setting_image,
@@ -350,6 +320,8 @@ public class OrdersTest {
         RecyclerView all = list(page(om, MyOrderFragment.class));
         waitFor(() -> all.findViewHolderForAdapterPosition(0) != null);
         assertEquals("已取消", ((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_status)).getText().toString());
+        Screens.until(Screens::settled);
+        assertEquals(0, list(page(om, WaitSendFragment.class)).getAdapter().getItemCount());
     }
 
     @Test

@@ -47,7 +47,9 @@ import com.lm.paizhong.MyDialog.OpenShopPayMoneyDialog;
 import com.lm.paizhong.MyDialog.OpenShopSuccessDialog;
 import com.lm.paizhong.MyDialog.OpenShopXieYiDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +61,9 @@ import java.io.FileOutputStream;
 /** Mine tab, issue 15: open a shop, invitation, favourites, feedback, security centre, my info, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
 
     @Test
     public void openAShopUpToTheDepositWhichStaysUnpaid() {
@@ -106,13 +111,17 @@ public class ShopTest {
     }
 
     @Test
-    public void favouritesListGoodsThatOpenTheirDetail() {
-        login("13922220004");
+    public void favouritesListTheUsersOwnGoodsThatOpenTheirDetail() {
+        login("13800000001");
         CollectionActivity a = fromMine(R.id.layout_shoucang, CollectionActivity.class);
         RecyclerView list = a.findViewById(R.id.recycle_view);
-        until(() -> list.getChildCount() == 2 && shows(a, "蓝牙耳机"));
+        until(() -> list.getChildCount() == 2 && shows(a, "蓝牙耳机") && shows(a, "坚果礼盒"));
         list.getChildAt(0).findViewById(R.id.layout_zong).performClick();
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        login("13922220004");
+        CollectionActivity none = fromMine(R.id.layout_shoucang, CollectionActivity.class);
+        until(() -> none.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycle_view)).getChildCount());
     }
 
     @Test

@@ -33,7 +33,9 @@ import com.lm.paizhong.MyDialog.TipsItemDialog;
 import com.lm.paizhong.Views.JDAddressChooseView.MyAreaPickerView;
 import com.lm.paizhong.Views.VerificationCodeView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,9 @@ import java.util.function.BooleanSupplier;
 /** Mine tab, issue 14: balance and settlement logs, withdrawal, Alipay account, identity, addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
 
     @Test
     public void balanceHistoryListsTheNewUserMoneyAndLeadsToWithdrawal() {
@@ -84,8 +89,16 @@ public class WalletTest {
         ((EditText) ((VerificationCodeView) d.findViewById(R.id.code_input)).getChildAt(0)).setText("123456");
         until(() -> shows(a, "提现成功"));
         until(a::isFinishing);
+        TiXianActivity all = open(y, R.id.right_text, TiXianActivity.class);
+        until(() -> shows(all, "当前可提现金额490.00元") && shows(all, "alipay@example.com") && shows(all, "每次最小提现金额为1.00元"));
+        click(all, R.id.tixian_all);
+        click(all, R.id.button);
+        until(() -> shown(TiXianDialog.class) != null && shown(TiXianDialog.class) != d);
+        ((EditText) ((VerificationCodeView) shown(TiXianDialog.class).findViewById(R.id.code_input)).getChildAt(0)).setText("123456");
+        until(() -> shows(all, "提现成功"));
+        assertTrue(call("/system/task/queryPersonalData", "").contains("\"money\":\"0.00\""));
         TiXianHistroyActivity h = open(open(y, R.id.right_text, TiXianActivity.class), R.id.right_text, TiXianHistroyActivity.class);
-        until(() -> shows(h, "提现成功") && shows(h, "10.00"));
+        until(() -> shows(h, "490.00") && shows(h, "10.00"));
     }
 
     @Test

@@ -40,7 +40,9 @@ import com.lm.paizhong.MyDialog.JFSkuDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,9 @@ import wendu.dsbridge.DWebView;
 /** The welfare tab (H5 page and its bridge calls) and the points mall: points, history, goods, redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
+    @Rule
+    public final TestRule screens = Screens.rule();
+
 
     @Test
     public void welfareTabLoadsTheBonusPageAndItsMorePages() {
