@@ -443,7 +443,9 @@ public class HomeTest {
     }
 
     private Intent nextIntent() {
-        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // the home screen's location permission request, started when it opened, is passed over
+        until(() -> shadowOf(app).peekNextStartedActivity() != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(shadowOf(app).peekNextStartedActivity().getAction()));
         return shadowOf(app).getNextStartedActivity();
     }
 

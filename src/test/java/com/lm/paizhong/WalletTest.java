@@ -244,11 +244,8 @@ public class WalletTest {
     /** Opens the screen from its link on the Mine tab, tapping again while the tab still loads what the link needs. */
     static <T extends Activity> T fromMine(int link, Class<T> type) {
         HomeActivity home = mine();
-        until(() -> {
-            click(home, link);
-            pause(100);
-            return shadowOf(home).peekNextStartedActivity() != null;
-        });
+        Screens.until(Screens::settled); // 我要开店 needs the opening info loaded
+        click(home, link);
         return open(home, type);
     }
 
