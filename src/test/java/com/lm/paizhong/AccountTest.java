@@ -48,7 +48,6 @@ import com.lm.paizhong.MyDialog.GuideDialog;
 import com.lm.paizhong.Utils.Constant;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,12 +56,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import wendu.dsbridge.DWebView;
@@ -75,20 +72,12 @@ public class AccountTest {
 
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void loggedOut() {
         Backend.server();
         User.getUser().setLogin(false);
         User.getUser().setToken("");
-    }
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -385,10 +374,9 @@ public class AccountTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
+        T a = Robolectric.buildActivity(type, intent).setup().get();
         idle();
-        return c.get();
+        return a;
     }
 
     private Activity next(Activity from) {

@@ -50,7 +50,6 @@ import com.lm.paizhong.Utils.Constant;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,12 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
@@ -76,7 +72,6 @@ public class HomeTest {
 
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private String token = "";
 
     @Before
@@ -85,13 +80,6 @@ public class HomeTest {
         User.getUser().setLogin(false);
         User.getUser().setToken("");
         app.getSharedPreferences(Constant.PaiZhongGuideDialog, Context.MODE_PRIVATE).edit().putBoolean(Constant.PaiZhongIsCheckGuideDialog, true).commit();
-    }
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
     }
 
     // job 17
@@ -436,10 +424,9 @@ public class HomeTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
+        T a = Robolectric.buildActivity(type, intent).setup().get();
         idle();
-        return c.get();
+        return a;
     }
 
     private Intent nextIntent() {

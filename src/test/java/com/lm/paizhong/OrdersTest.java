@@ -161,7 +161,7 @@ public class OrdersTest {
         idle();
         Intent next;
         do {
-            // skips what other screens still alive (earlier tests' ones included) have started
+            // skips what else was started meanwhile (the home screen's permission request among them)
             next = shadowOf(from).getNextStartedActivity();
         } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
         assertNotNull(type.getName(), next);

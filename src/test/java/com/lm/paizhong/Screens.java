@@ -117,6 +117,10 @@ final class Screens {
                 in.callActivityOnStop(a);
             }
             in.callActivityOnDestroy(a);
+            if (a.getWindow().getDecorView().isAttachedToWindow()) {
+                // as ActivityController.destroy does: no later layout pass reaches the ended screen
+                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+            }
         }
         until(Screens::settled);
     }
