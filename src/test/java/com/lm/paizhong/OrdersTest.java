@@ -1,5 +1,6 @@
 package com.lm.paizhong;
 
+import static com.lm.paizhong.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -129,10 +130,6 @@ public class OrdersTest {
         tabs.getChildAt(3).performClick();
         idle();
         return home;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
