@@ -223,7 +223,7 @@ public class HomeTest {
         loggedIn("13800000001");
         click(homeTab(), R.id.relayout_xiaoxi);
         Activity news = next(NewsManageActivity.class);
-        until(() -> shows(news, "支付成功"));
+        until(() -> shows(news, "支付成功") && ((TextView) news.findViewById(R.id.sys_title)).length() > 0); // two replies
         assertEquals("春节发货安排", ((TextView) news.findViewById(R.id.sys_title)).getText().toString());
         ImageView icon = ((RecyclerView) news.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.p_image);
         assertEquals(R.drawable.h_news_order, shadowOf(icon.getDrawable()).getCreatedFromResId());
