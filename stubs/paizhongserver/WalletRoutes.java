@@ -42,7 +42,7 @@ final class WalletRoutes {
         });
         s.auth("/pay/rmbPay/ZFBWithdrawal", q -> {
             Store.User u = q.user;
-            BigDecimal amount = amount(q), fee = fee(st, u, amount);
+            BigDecimal amount = amount(q);
             st.checkPwd(u, q.s("pwd"));
             if (u.ali == null || !("" + u.ali.id).equals(q.s("id"))) throw fail("请先绑定支付宝账号");
             if (amount.compareTo(dec(st.seed.minMoney)) < 0) throw fail("单笔提现不能少于" + st.seed.minMoney + "元");
