@@ -11,8 +11,10 @@ import static com.lm.paizhong.OrdersTest.shows;
 import static com.lm.paizhong.OrdersTest.text;
 import static com.lm.paizhong.OrdersTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lm.paizhong.DataBean.User;
 import com.lm.paizhong.HomePage.MIneFragment.BangPaiDan.BangDanManageActivity;
 import com.lm.paizhong.HomePage.MIneFragment.BangPaiPartakeDan.PratakeBangDanManageActivity;
 import com.lm.paizhong.HomePage.MIneFragment.PaiDan.JPSuccessFragment;
@@ -36,7 +39,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 /**
  * Bidding and help orders I started and joined (jobs 50-54) against the backend replacement. Orders left in open
@@ -60,6 +67,26 @@ public class BiddingTest {
 
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the page's countdown is still posted on its handler. */
+    private static boolean ticking(Fragment page) throws Exception {
+        Field handler = page.getClass().getDeclaredField("mHandler"), runnable = page.getClass().getDeclaredField("runnable");
+        handler.setAccessible(true);
+        runnable.setAccessible(true);
+        return ((Handler) handler.get(page)).hasCallbacks((Runnable) runnable.get(page));
+    }
+
+    /** Opens the screen as the token's user, recreates it (as a rotation does) and answers the recreated one. */
+    private static <T extends FragmentActivity> T recreated(String token, Class<T> type, Class<? extends Fragment> page, int n) throws Exception {
+        User.getUser().setToken(token);
+        User.getUser().setLogin(true);
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        row(c.get(), page, n);
+        Fragment ended = page(c.get(), page);
+        c.recreate();
+        assertFalse(ticking(ended));
+        return c.get();
     }
 
     @Test
@@ -89,6 +116,19 @@ public class BiddingTest {
         assertEquals("参与抢拼单", text(m, R.id.title));
         View row = row(m, PartakeJPZhongFragment.class, 1);
         assertEquals("参团人数：3", rowText(row, R.id.group_num));
+        api(a, REFUND, "orderNo", no);
+        api(b, REFUND, "orderNo", joined);
+    }
+
+    @Test
+    public void recreatedScreensListTheSameOrders() throws Exception {
+        String a = buyer(), b = buyer();
+        String no = buy(a, BID, "11", "1", "0");
+        String joined = buy(b, JOIN, "11", "1", "0", "orderNo", no, "num", "1");
+        PaiDanManageActivity started = recreated(a, PaiDanManageActivity.class, JPZhongFragment.class, 1);
+        assertEquals("蓝牙耳机", rowText(row(started, JPZhongFragment.class, 1), R.id.goods_name));
+        PratakePaiDanManageActivity m = recreated(b, PratakePaiDanManageActivity.class, PartakeJPZhongFragment.class, 1);
+        assertEquals("参团人数：3", rowText(row(m, PartakeJPZhongFragment.class, 1), R.id.group_num));
         api(a, REFUND, "orderNo", no);
         api(b, REFUND, "orderNo", joined);
     }

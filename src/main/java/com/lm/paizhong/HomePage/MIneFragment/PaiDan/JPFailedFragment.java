@@ -75,16 +75,23 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
     private int m_no_order_image,m_chenggong,m_jingpaishibai;
     private int type,status;
 
+    public JPFailedFragment() {
+    }
+
     public JPFailedFragment(int type, int status) {
         this.type = type;
         this.status = status;
-
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
 
     }
     /**
      * Time of the last request in ms. loadData drops any call made within 1000 ms of it.
      */
     private long postTime = 0;
+    private int postPage = 1;
 
     @Override
     public void onStart() {
@@ -116,6 +123,12 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
+    }
+
 
     @Override
     protected int getFragmentLayoutID() {
@@ -132,6 +145,8 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         getThisPageReID();
         no_data_text.setText("暂无订单");
         no_data_image.setImageResource(m_no_order_image);
@@ -207,9 +222,10 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
     @Override
     protected void loadData() {
         // Throttle: at t=0 a request is sent, and a second call at t=500 ms is dropped. The caller
-        // has already changed page by then.
+        // has already changed page by then, so page goes back to that of the request in flight.
         if (System.currentTimeMillis() - postTime > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> map = Utils.getMap();
             map.put("orderType", type);
             // appStatus is the only request value that differs from JPSuccessFragment, which sends
@@ -222,6 +238,8 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
             presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.shop.example/system/mine/biddingOrder"
                     , map
             );
+        } else {
+            page = postPage;
         }
     }
 
@@ -263,7 +281,8 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
             }
         } catch (Exception e) {
             // Reached on unparsable JSON or a null data list. The list keeps its earlier contents,
-            // and only the spinner and the empty view are updated.
+            // the spinner and the empty view are updated, and a failed load-more gives its page
+            // back.
             if (page == 1) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -279,6 +298,9 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
             } else {
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
+            }
+            if (page > 1) {
+                page--;
             }
         }
 
@@ -327,6 +349,9 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
         } else {
             refreshLayout.finishLoadMore();
 
+        }
+        if (page > 1) {
+            page--;
         }
     }
 }

@@ -75,15 +75,23 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
     private int m_no_order_image, m_chenggong, m_jingpaishibai;
     private int type, status;
 
+    public JPSuccessFragment() {
+    }
+
     public JPSuccessFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     /**
      * Time of the last request in ms. loadData drops any call made within 1000 ms of it.
      */
     private long postTime = 0;
+    private int postPage = 1;
 
     @Override
     public void onStart() {
@@ -113,6 +121,12 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
+    }
+
 
     @Override
     protected int getFragmentLayoutID() {
@@ -127,6 +141,8 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         getThisPageReID();
         no_data_text.setText("暂无订单");
         no_data_image.setImageResource(m_no_order_image);
@@ -202,9 +218,10 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
     @Override
     protected void loadData() {
         // Throttle: at t=0 a request is sent, and a call at t=500 ms is dropped even though page
-        // has already changed.
+        // has already changed, so page goes back to that of the request in flight.
         if (System.currentTimeMillis() - postTime > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> map = Utils.getMap();
             map.put("orderType", type);
             // appStatus is the only request value that differs from JPFailedFragment, which sends
@@ -217,6 +234,8 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
             presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.shop.example/system/mine/biddingOrder"
                     , map
             );
+        } else {
+            page = postPage;
         }
     }
 
@@ -257,8 +276,8 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            // Reached on unparsable JSON or a null data list. Earlier pages stay shown, and only
-            // the spinner and the empty view change.
+            // Reached on unparsable JSON or a null data list. Earlier pages stay shown, the
+            // spinner and the empty view change, and a failed load-more gives its page back.
             if (page == 1) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -274,6 +293,9 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
             } else {
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
+            }
+            if (page > 1) {
+                page--;
             }
         }
 
@@ -313,11 +335,13 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
     }
 
     /**
-     * Empty, so after a server error the spinner stops only at the 10-second limit set in the
-     * listeners.
+     * After a server error the spinner stops only at the 10-second limit set in the listeners. A
+     * failed load-more gives its page back.
      */
     @Override
     public void setServiceErr(String ServiceErr) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 }

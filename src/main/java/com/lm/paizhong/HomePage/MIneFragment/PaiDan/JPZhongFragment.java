@@ -51,6 +51,7 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
     List<PaiDanListJson.DataBean> datalist = new ArrayList<>();
     private int page = 1;
     private long postTime = 0;
+    private int postPage = 1;
     @BindView(R.id.no_data)
     LinearLayout no_data;
     @BindView(R.id.no_data_image)
@@ -66,12 +67,19 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
     private int type;
     private int status;
 
+    public JPZhongFragment() {
+    }
+
     /**
      * type and status go straight to the adapter. type is also sent as orderType on every request.
      */
     public JPZhongFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -97,7 +105,15 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         getThisPageReID();
         no_data_text.setText("暂无订单");
         no_data_image.setImageResource(m_no_order_image);
@@ -177,11 +193,12 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
 
     @Override
     protected void loadData() {
-        // Calls less than 1000 ms after the last accepted call are dropped without a request. For
-        // example, a refresh at t=0 and an event at t=600 send one request. postTime starts at 0,
-        // so the first call always passes.
+        // Calls less than 1000 ms after the last accepted call are dropped without a request, and
+        // page goes back to that of the accepted call. For example, a refresh at t=0 and an event
+        // at t=600 send one request. postTime starts at 0, so the first call always passes.
         if ((System.currentTimeMillis() - postTime) > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> map1 = Utils.getMap();
             map1.put("orderType", type);
             map1.put("appStatus", 1);
@@ -190,6 +207,8 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
             map1.put("pageSize", 10);
             map1.put("pageNum", page);
             presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.example/system/mine/biddingOrder", map1);
+        } else {
+            page = postPage;
         }
     }
 
@@ -255,6 +274,9 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
+            if (page > 1) {
+                page--;
+            }
         }
 
     }
@@ -273,7 +295,9 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
 
     @Override
     public void setServiceErr(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

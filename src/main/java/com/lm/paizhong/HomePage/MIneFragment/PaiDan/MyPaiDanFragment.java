@@ -60,6 +60,7 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
     private PaiDanListAdapter mAdapter;
     private Handler mHandler = new Handler();
     private long postTime = 0;
+    private int postPage = 1;
 
     private int m_no_order_image, m_chenggong, m_jingpaishibai;
 
@@ -67,12 +68,19 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
     private int status;
 
 
+    public MyPaiDanFragment() {
+    }
+
     /**
      * type and status are passed to the adapter. type is also the orderType of every request.
      */
     public MyPaiDanFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     private void getThisPageReID() {
@@ -83,6 +91,8 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         getThisPageReID();
 
         no_data_text.setText("暂无订单");
@@ -155,9 +165,11 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
     @Override
     protected void loadData() {
         // Throttles requests to one per 1000 ms. For example, a pull at t=0 and an event at t=400
-        // send a single request. The initial postTime of 0 lets the first call through.
+        // send a single request, and page goes back to that of the request sent. The initial
+        // postTime of 0 lets the first call through.
         if ((System.currentTimeMillis() - postTime) > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> map = Utils.getMap();
             map.put("orderType", type);
             map.put("appStatus", 0);
@@ -166,6 +178,8 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
             map.put("pageSize", 10);
             map.put("pageNum", page);
             presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.example/system/mine/biddingOrder", map);
+        } else {
+            page = postPage;
         }
     }
 
@@ -230,12 +244,17 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void setServiceErr(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -267,6 +286,12 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

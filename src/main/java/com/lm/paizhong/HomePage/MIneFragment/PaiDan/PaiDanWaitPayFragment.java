@@ -60,11 +60,15 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
     private int page = 1;
     private Handler mHandler = new Handler();
     private long postTime = 0;
+    private int postPage = 1;
     private int type;
     private int status;
     private int m_no_order_image;
     private int m_chenggong;
     private int m_jingpaishibai;
+
+    public PaiDanWaitPayFragment() {
+    }
 
     /**
      * type is sent as orderType and also passed to the adapter; status goes only to the adapter,
@@ -73,6 +77,10 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
     public PaiDanWaitPayFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     private void getThisPageReID() {
@@ -83,6 +91,8 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
 
         getThisPageReID();
 
@@ -175,10 +185,12 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
 
     @Override
     protected void loadData() {
-        // Calls within 1000 ms of the last sent request are dropped. For example, a refresh at t=0
-        // and an event at t=600 ms send only one request.
+        // Calls within 1000 ms of the last sent request are dropped, and page goes back to that of
+        // the request sent. For example, a refresh at t=0 and an event at t=600 ms send only one
+        // request.
         if (System.currentTimeMillis() - postTime > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
 
             Map<String, Object> map = Utils.getMap();
 
@@ -191,13 +203,16 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
             map.put("pageNum", page);
 
             presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://orders.example/system/mine/biddingOrder", map);
+        } else {
+            page = postPage;
         }
 
     }
 
     /**
      * Page 1 replaces the list and later pages append to it. On any exception, such as unparsable
-     * JSON or null data, the rows are kept and only the indicator and the empty view are updated.
+     * JSON or null data, the rows are kept, the indicator and the empty view are updated and a
+     * failed load-more gives its page back.
      */
     @Override
     public void setlist(String data) {
@@ -247,12 +262,17 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void setServiceErr(String serviceErrInfo) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -295,6 +315,12 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
         super.onDestroy();
         // Unregistered only here, so events still arrive while the fragment is stopped.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
     }
 
 

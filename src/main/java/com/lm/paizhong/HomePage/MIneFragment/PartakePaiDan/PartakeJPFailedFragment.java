@@ -60,6 +60,7 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
     List<PaiDanListJson.DataBean> datalist = new ArrayList<>();
     private int page = 1;
     private long postTime = 0;
+    private int postPage = 1;
     private Handler mHandler = new Handler();
     private int type;
     private int status;
@@ -68,12 +69,19 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
     private int m_jingpaishibai;
 
 
+    public PartakeJPFailedFragment() {
+    }
+
     /**
      * type is sent as orderType and decides isSkip; status goes only to the adapter.
      */
     public PartakeJPFailedFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -93,7 +101,15 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
 
         getThisPageReID();
 
@@ -200,10 +216,11 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
 
     @Override
     protected void loadData() {
-        // Requests within 1000 ms of the last one sent are dropped. For example, calls at t=0 and
-        // t=400 ms send one request.
+        // Requests within 1000 ms of the last one sent are dropped, and page goes back to that of
+        // the one sent. For example, calls at t=0 and t=400 ms send one request.
         if (System.currentTimeMillis() - postTime > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
 
             Map<String, Object> map = Utils.getMap();
 
@@ -215,13 +232,15 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
             map.put("pageNum", page);
 
             presenter.getlist(mActivity, PratakePaiDanManageActivity.svp, "https://orders.example/system/mine/biddingOrder", map);
+        } else {
+            page = postPage;
         }
 
     }
 
     /**
-     * Page 1 replaces the rows and later pages append. On any exception the rows are kept, and
-     * only the indicator and the empty view change.
+     * Page 1 replaces the rows and later pages append. On any exception the rows are kept, the
+     * indicator and the empty view change, and a failed load-more gives its page back.
      */
     @Override
     public void setlist(String data) {
@@ -269,6 +288,9 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -299,7 +321,7 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
 
     /**
      * Closes the indicator of the request in flight, chosen by page. It needs refreshLayout bound,
-     * and the rows and empty view stay as they are.
+     * and the rows and empty view stay as they are. A failed load-more gives its page back.
      */
     @Override
     public void setServiceErr(String serviceErrInfo) {
@@ -307,6 +329,9 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

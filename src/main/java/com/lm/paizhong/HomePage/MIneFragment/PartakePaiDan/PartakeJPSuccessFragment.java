@@ -70,13 +70,21 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
      * Time of the last request sent. loadData drops any call made within one second of it.
      */
     private long postTime = 0;
+    private int postPage = 1;
 
     private Handler mHandler = new Handler();
     private Runnable runnable;
 
+    public PartakeJPSuccessFragment() {
+    }
+
     public PartakeJPSuccessFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -97,12 +105,20 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected int getFragmentLayoutID() {
         return R.layout.fragment_my_order;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         // Must run before setImageResource, which would otherwise get the field's default of 0.
         getThisPageReID();
         no_data_text.setText("暂无订单");
@@ -143,10 +159,12 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
 
     @Override
     protected void loadData() {
-        // Calls less than 1000 ms after the previous request are ignored. For example, a
-        // pull-to-refresh right after a load-more sends nothing.
+        // Calls less than 1000 ms after the previous request are ignored, and page goes back to
+        // that of the previous request. For example, a pull-to-refresh right after a load-more
+        // sends nothing.
         if ((System.currentTimeMillis() - postTime) > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> params = Utils.getMap();
             params.put("orderType", type);
             // appStatus 2 here and 1 in PartakeJPZhongFragment is the only request difference
@@ -157,6 +175,8 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
             params.put("pageSize", 10);
             params.put("pageNum", page);
             presenter.getlist(mActivity, PratakePaiDanManageActivity.svp, "https://api.example/system/mine/biddingOrder", params);
+        } else {
+            page = postPage;
         }
     }
 
@@ -170,6 +190,9 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
 
     @Override
     public void setServiceErr(String string) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -204,8 +227,8 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            // A parse failure or missing data ends up here. Rows already shown are kept, and only
-            // the spinner and the empty view are updated.
+            // A parse failure or missing data ends up here. Rows already shown are kept, the
+            // spinner and the empty view are updated, and a failed load-more gives its page back.
             if (page == 1) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -221,6 +244,9 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
             } else {
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
+            }
+            if (page > 1) {
+                page--;
             }
         }
     }

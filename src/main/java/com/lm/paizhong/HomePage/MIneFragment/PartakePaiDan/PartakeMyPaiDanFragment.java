@@ -79,6 +79,9 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
         return type == 0 ? false : true;
     }
 
+    public PartakeMyPaiDanFragment() {
+    }
+
     /**
      * type is sent as orderType on every request, while status only reaches the adapter; isSkip()
      * is true for any type except 0.
@@ -86,6 +89,10 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     public PartakeMyPaiDanFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -97,6 +104,8 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         getThisPageReID();
         no_data_text.setText("暂无订单");
         no_data_image.setImageResource(m_no_order_image);
@@ -146,13 +155,15 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
 
     /**
      * Asks for one page of ten bidding orders with appStatus 0 and orderStatus 2. A call within
-     * 1000 ms of the last sent one makes no request, and page keeps whatever value the caller set.
+     * 1000 ms of the last sent one makes no request, and page goes back to that of the last sent
+     * one.
      */
     @Override
     protected void loadData() {
         // 1秒内不重复请求
         if (System.currentTimeMillis() - postTime > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> formData = Utils.getMap();
             formData.put("orderType", type);
             formData.put("appStatus", 0);
@@ -161,12 +172,16 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
             formData.put("pageSize", 10);
             formData.put("pageNum", page);
             presenter.getlist(mActivity, PratakePaiDanManageActivity.svp, "https://api.app.example/system/mine/biddingOrder", formData);
+        } else {
+            page = postPage;
         }
     }
 
     @Override
     public void setServiceErr(String bean) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -175,6 +190,7 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     }
 
     private long postTime = 0;
+    private int postPage = 1;
 
     @Override
     public void showProgress() {
@@ -232,6 +248,9 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
             } else {
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
+            }
+            if (page > 1) {
+                page--;
             }
         }
     }
@@ -302,6 +321,12 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -81,6 +81,9 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
     }
 
 
+    public PartakePaiDanWaitPayFragment() {
+    }
+
     /**
      * type becomes orderType in each request, and status is only handed to the adapter; isSkip()
      * is false only for type 0.
@@ -88,6 +91,10 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
     public PartakePaiDanWaitPayFragment(int type, int status) {
         this.type = type;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -99,6 +106,8 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         getThisPageReID();
         no_data_text.setText("暂无订单");
         no_data_image.setImageResource(m_no_order_image);
@@ -148,14 +157,15 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
 
     /**
      * Fetches one page of ten bidding orders, the same as PartakeMyPaiDanFragment but with
-     * appStatus 4. Calls less than 1000 ms after the last sent request are skipped, leaving page
-     * as the caller set it.
+     * appStatus 4. Calls less than 1000 ms after the last sent request are skipped, and page goes
+     * back to that of the last sent request.
      */
     @Override
     protected void loadData() {
         // 1秒内不重复请求
         if (System.currentTimeMillis() - postTime > 1000) {
             postTime = System.currentTimeMillis();
+            postPage = page;
             Map<String, Object> formData = Utils.getMap();
             formData.put("orderType", type);
             formData.put("appStatus", 4);
@@ -164,12 +174,16 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
             formData.put("pageSize", 10);
             formData.put("pageNum", page);
             presenter.getlist(mActivity, PratakePaiDanManageActivity.svp, "https://api.app.example/system/mine/biddingOrder", formData);
+        } else {
+            page = postPage;
         }
     }
 
     @Override
     public void setServiceErr(String bean) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -178,6 +192,7 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
     }
 
     private long postTime = 0;
+    private int postPage = 1;
 
     @Override
     public void showProgress() {
@@ -235,6 +250,9 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
             } else {
                 no_data.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
+            }
+            if (page > 1) {
+                page--;
             }
         }
     }
@@ -305,6 +323,12 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
