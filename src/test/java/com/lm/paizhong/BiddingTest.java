@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lm.paizhong.Adapter.PaiDanListAdapter;
 import com.lm.paizhong.DataBean.User;
 import com.lm.paizhong.HomePage.MIneFragment.BangPaiDan.BangDanManageActivity;
 import com.lm.paizhong.HomePage.MIneFragment.BangPaiPartakeDan.PratakeBangDanManageActivity;
@@ -129,6 +130,8 @@ public class BiddingTest {
         assertEquals("蓝牙耳机", rowText(row(started, JPZhongFragment.class, 1), R.id.goods_name));
         PratakePaiDanManageActivity m = recreated(b, PratakePaiDanManageActivity.class, PartakeJPZhongFragment.class, 1);
         assertEquals("参团人数：3", rowText(row(m, PartakeJPZhongFragment.class, 1), R.id.group_num));
+        PaiDanListAdapter rows = (PaiDanListAdapter) list(page(m, PartakeJPZhongFragment.class)).getAdapter();
+        assertEquals(2, rows.getDatas().get(0).getUserHead().size()); // the free place's placeholder is not added to the data
         api(a, REFUND, "orderNo", no);
         api(b, REFUND, "orderNo", joined);
     }

@@ -17,6 +17,7 @@ import com.lm.paizhong.Views.FlowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PaiDanListAdapter extends BaseRecyclerAdapter<PaiDanListJson.DataBean> {
@@ -72,15 +73,17 @@ public class PaiDanListAdapter extends BaseRecyclerAdapter<PaiDanListJson.DataBe
 
         boolean isShow = false;
         //参团人数多于头像数时在头像列表前插入占位项
-        if (paiDan.getNum() > paiDan.getUserHead().size()) {
-            paiDan.getUserHead().add(0, "1");
+        // The placeholder goes into a copy, so the row's data stays as it came on every bind.
+        List<String> userHead = new ArrayList<>(paiDan.getUserHead());
+        if (paiDan.getNum() > userHead.size()) {
+            userHead.add(0, "1");
             isShow = true;
         }
         FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flowLayout);
         // Clear first so a recycled layout does not keep the previous row's avatars.
         flowLayout.removeList();
         flowLayout.setFlag(true);
-        flowLayout.setUrls(paiDan.getUserHead());
+        flowLayout.setUrls(userHead);
 
         // A final copy is needed because the anonymous listener captures it. It tells the details
         // screen whether a placeholder was added.
