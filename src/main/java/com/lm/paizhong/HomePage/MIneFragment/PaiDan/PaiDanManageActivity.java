@@ -70,6 +70,8 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
 
 
     public static SVProgressHUD svp;
+    /** This screen's HUD, so that onDestroy clears svp only while it still holds this one. */
+    private SVProgressHUD hud;
     private CommonNavigatorAdapter adapter;
     /**
      * Badge counts: slot 0 feeds tab 1, slot 1 feeds tab 2 and slot 2 feeds tab 3. An empty value
@@ -116,7 +118,7 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
         TintBar.fitTitleBar(PaiDanManageActivity.this,findViewById(R.id.tool_bar));
 
         title.setText("发起抢拼单");
-        svp = new SVProgressHUD(this);
+        svp = hud = new SVProgressHUD(this);
         // Colors must be read before initMagicIndicator1, because its title views and indicator
         // copy them when they are built.
         getThisPageReID();
@@ -348,5 +350,8 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (svp == hud) {
+            svp = null;
+        }
     }
 }
