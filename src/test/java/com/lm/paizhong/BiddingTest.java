@@ -13,8 +13,10 @@ import static com.lm.paizhong.OrdersTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Bidding and help orders I started and joined (jobs 50-54) against the backend replacement. Orders left in open
@@ -125,13 +128,15 @@ public class BiddingTest {
     public void recreatedScreensListTheSameOrders() throws Exception {
         String a = buyer(), b = buyer();
         String no = buy(a, BID, "11", "1", "0");
-        String joined = buy(b, JOIN, "11", "1", "0", "orderNo", no, "num", "1");
         PaiDanManageActivity started = recreated(a, PaiDanManageActivity.class, JPZhongFragment.class, 1);
         assertEquals("蓝牙耳机", rowText(row(started, JPZhongFragment.class, 1), R.id.goods_name));
+        PaiDanListAdapter rows = (PaiDanListAdapter) list(page(started, JPZhongFragment.class)).getAdapter();
+        rows.notifyItemChanged(0); // binds the row again at the next frame, as scrolling back to it does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, rows.getDatas().get(0).getUserHead().size()); // one avatar and one free place's placeholder
+        String joined = buy(b, JOIN, "11", "1", "0", "orderNo", no, "num", "1");
         PratakePaiDanManageActivity m = recreated(b, PratakePaiDanManageActivity.class, PartakeJPZhongFragment.class, 1);
         assertEquals("参团人数：3", rowText(row(m, PartakeJPZhongFragment.class, 1), R.id.group_num));
-        PaiDanListAdapter rows = (PaiDanListAdapter) list(page(m, PartakeJPZhongFragment.class)).getAdapter();
-        assertEquals(2, rows.getDatas().get(0).getUserHead().size()); // the free place's placeholder is not added to the data
         api(a, REFUND, "orderNo", no);
         api(b, REFUND, "orderNo", joined);
     }

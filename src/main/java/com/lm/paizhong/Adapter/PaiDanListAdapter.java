@@ -17,7 +17,6 @@ import com.lm.paizhong.Views.FlowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 public class PaiDanListAdapter extends BaseRecyclerAdapter<PaiDanListJson.DataBean> {
@@ -71,19 +70,18 @@ public class PaiDanListAdapter extends BaseRecyclerAdapter<PaiDanListJson.DataBe
         goods_price.setText(new BigDecimal(paiDan.getPrice()).toString());
         goods_zong_price.setText(new BigDecimal(paiDan.getAllPrice()).toString());
 
-        boolean isShow = false;
+        // A placeholder put in by an earlier bind of this row counts as put in, so a bind adds at most one.
+        boolean isShow = !paiDan.getUserHead().isEmpty() && "1".equals(paiDan.getUserHead().get(0));
         //参团人数多于头像数时在头像列表前插入占位项
-        // The placeholder goes into a copy, so the row's data stays as it came on every bind.
-        List<String> userHead = new ArrayList<>(paiDan.getUserHead());
-        if (paiDan.getNum() > userHead.size()) {
-            userHead.add(0, "1");
+        if (!isShow && paiDan.getNum() > paiDan.getUserHead().size()) {
+            paiDan.getUserHead().add(0, "1");
             isShow = true;
         }
         FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flowLayout);
         // Clear first so a recycled layout does not keep the previous row's avatars.
         flowLayout.removeList();
         flowLayout.setFlag(true);
-        flowLayout.setUrls(userHead);
+        flowLayout.setUrls(paiDan.getUserHead());
 
         // A final copy is needed because the anonymous listener captures it. It tells the details
         // screen whether a placeholder was added.
