@@ -87,7 +87,7 @@ public class OpenShopThreeActivity extends BaseActivity<OpenShopThreeActivityMod
             UserOpenShopJson json = new Gson().fromJson(data, UserOpenShopJson.class);
             UserOpenShopJson.DataBean bean = json.getData();
             // Unlike the deposit page, these values are set even when empty. A parse failure
-            // leaves all three fields as they were.
+            // leaves all three fields as they were and shows the error.
             merchantManageUrl.setText(bean.getMerchantManageUrl());
             backgroundAccount.setText(bean.getBackgroundAccount());
             if (TextUtils.isEmpty(bean.getMerchantManagePassword())) {
@@ -96,7 +96,7 @@ public class OpenShopThreeActivity extends BaseActivity<OpenShopThreeActivityMod
                 pwd.setText(bean.getMerchantManagePassword());
             }
         } catch (Exception e) {
-
+            svp.showInfoWithStatus(getResources().getString(R.string.err));
         }
     }
 

@@ -193,6 +193,12 @@ public class PaySetActivity extends BaseActivity<PaySetActivityModel, PaySetActi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downTimer.cancel();
+    }
+
+    @Override
     public PaySetActivityModel createModel() {
         return new PaySetActivityModel();
     }

@@ -170,7 +170,9 @@ public class TiXianHistroyActivity extends BaseActivity<TiXianHistroyActivityMod
 
     @Override
     public void setServiceErr(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -213,6 +215,9 @@ public class TiXianHistroyActivity extends BaseActivity<TiXianHistroyActivityMod
                 refreshLayout.finishRefresh();
             } else {
                 refreshLayout.finishLoadMore();
+            }
+            if (page > 1) {
+                page--;
             }
             if (datalist.size() <= 0) {
                 no_data.setVisibility(View.VISIBLE);

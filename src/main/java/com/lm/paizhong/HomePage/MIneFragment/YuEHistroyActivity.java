@@ -226,6 +226,9 @@ public class YuEHistroyActivity extends BaseActivity<YuEHistroyActivityModel, Yu
             } else {
                 refreshLayout.finishLoadMore();
             }
+            if (page > 1) {
+                page--;
+            }
             if (datalist.size() <= 0) {
                 no_data.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -238,7 +241,9 @@ public class YuEHistroyActivity extends BaseActivity<YuEHistroyActivityModel, Yu
 
     @Override
     public void setServiceErr(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

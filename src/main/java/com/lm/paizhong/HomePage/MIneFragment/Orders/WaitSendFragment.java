@@ -277,6 +277,9 @@ public class WaitSendFragment extends BaseFragment<WaitSendFragmentModel, WaitSe
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
             }
 
+            if (page > 1) {
+                page--;
+            }
             if (datalist.size() <= 0) {  //暂无订单
                 no_data.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -293,6 +296,9 @@ public class WaitSendFragment extends BaseFragment<WaitSendFragmentModel, WaitSe
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
