@@ -105,17 +105,22 @@ public class OrdersTest {
 
     /** Turns an unpaid order into one to be paid from the balance (the replacement pays balance buys at once). */
     static void payLater(String no) throws Exception {
+        payLater(no, 0);
+    }
+
+    /** The same with the order's pay type, e.g. 5 (points), which the server pays as it does the balance. */
+    static void payLater(String no, int payType) throws Exception {
         Object store = field(Backend.server(), "store");
         for (Object o : (List<?>) field(store, "orders")) {
             if (no.equals(field(o, "no"))) {
                 Field f = o.getClass().getDeclaredField("payType");
                 f.setAccessible(true);
-                f.setInt(o, 0);
+                f.setInt(o, payType);
             }
         }
     }
 
-    private static Object field(Object o, String name) throws Exception {
+    static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
@@ -288,6 +293,45 @@ public class OrdersTest {
         OrderManageActivity om = open(home, R.id.layout_wait_send, OrderManageActivity.class);
         waitFor(() -> list(page(om, WaitSendFragment.class)).getAdapter().getItemCount() == 1);
         assertEquals(0, list(page(om, WaitPayOrderFragment.class)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void payInPoints() throws Exception {
+        String t = buyer();
+        payLater(buy(t, BUY, "51", "", "2"), 5);
+        OrderDetailsActivity d = detail(mine(t), R.id.layout_wait_pay, WaitPayOrderFragment.class);
+        assertEquals("积分支付", text(d, R.id.order_paytype));
+        d.findViewById(R.id.button).performClick();
+        waitFor(d::isFinishing);
+    }
+
+    @Test
+    public void aPageOfOrdersThatFailedIsAskedForAgain() throws Exception {
+        String unpaid = buyer(), shipped = buyer(), done = buyer();
+        for (int i = 0; i < 11; i++) {
+            buy(unpaid, BUY, "61", "", "2");
+            api(shipped, "/system/order/reminder-shipping", "id", buy(shipped, BUY, "61", "", "0"));
+            String no = buy(done, BUY, "61", "", "0");
+            api(done, "/system/order/reminder-shipping", "id", no);
+            api(done, "/system/order/status-update", "id", no, "status", "4");
+        }
+        pageAgain(unpaid, R.id.layout_wait_pay, WaitPayOrderFragment.class);
+        pageAgain(shipped, R.id.layout_get_goods, WaitGetGoodFragment.class);
+        pageAgain(done, R.id.layout_order_complete, OrderCompleteFragment.class);
+    }
+
+    // the second page's reply comes without data; the next pull asks for that page again
+    private static void pageAgain(String token, int tab, Class<? extends Fragment> page) throws Exception {
+        OrderManageActivity om = open(mine(token), tab, OrderManageActivity.class);
+        RecyclerView rows = list(page(om, page));
+        View layout = page(om, page).getView().findViewById(R.id.refreshLayout);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        Backend.answering("/system/order/list", q -> null, () -> {
+            Screens.pullUp(layout);
+            Screens.until(Screens::settled);
+        });
+        Screens.pullUp(layout);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -8,10 +8,13 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -152,6 +155,21 @@ final class Screens {
             }
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Scrolls the refresh layout's list to its end and drags up past the footer, as a user asks for more. */
+    static void pullUp(View layout) {
+        RecyclerView list = layout.findViewById(R.id.recycle_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t, action, 10, 400 - i * 100, 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
     }
 
     static boolean shows(Activity a, String text) {

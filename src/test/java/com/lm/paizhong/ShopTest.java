@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lm.paizhong.HomePage.HomePage.GoodsDetailActivity;
 import com.lm.paizhong.HomePage.MIneFragment.AboutAsActivity;
@@ -83,9 +84,14 @@ public class ShopTest {
         until(a::isFinishing);
         OpenShopSecondActivity second = open(a, OpenShopSecondActivity.class);
         until(() -> shows(second, "小张的店") && shows(second, "1000.00"));
+        View pay = second.findViewById(R.id.button);
+        click(second, R.id.button);
+        shown(OpenShopPayMoneyDialog.class).findViewById(R.id.cancel).performClick();
+        until(pay::isEnabled);
         click(second, R.id.button);
         shown(OpenShopPayMoneyDialog.class).findViewById(R.id.weixin_pay).performClick();
         until(() -> shows(second, "您的设备未安装微信客户端"));
+        assertTrue(pay.isEnabled());
         assertTrue(call("/system/merchant/opening-info", "").contains("\"payStatus\":0"));
     }
 
@@ -104,6 +110,11 @@ public class ShopTest {
         InvitationActivity a = fromMine(R.id.layout_yaoqinghaoyou, InvitationActivity.class);
         until(() -> shows(a, "Hi，我是拼友0003") && shows(a, "邀请码："));
         assertNotNull(((ImageView) a.findViewById(R.id.q_code)).getDrawable());
+        ViewPager posters = a.findViewById(R.id.viewpager);
+        posters.setCurrentItem(6); // the pager lets go of the pages it left behind
+        Screens.idle();
+        posters.setCurrentItem(0);
+        Screens.idle();
         click(a, R.id.layout_share_wx);
         until(() -> shows(a, "您的设备未安装微信客户端"));
         click(a, R.id.layout_download);

@@ -42,12 +42,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import paizhongserver.BackendServer;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -123,6 +128,54 @@ public class WalletTest {
     }
 
     @Test
+    public void withdrawalWaitsForTheUserAndTheFeeReplies() throws Exception {
+        readyToWithdraw("13911110009");
+        YuEHistroyActivity y = fromMine(R.id.layout_yu_e_histroy, YuEHistroyActivity.class);
+        Backend.answering("/system/task/queryPersonalData", q -> {
+            throw new BackendServer.Fail("500", "服务器繁忙", null);
+        }, () -> {
+            TiXianActivity a = open(y, R.id.right_text, TiXianActivity.class);
+            Screens.until(Screens::settled);
+            click(a, R.id.tixian_all);
+            click(a, R.id.button);
+        });
+        Backend.answering("/pay/rmbPay/queryMemberWthdrawal", q -> {
+            throw new BackendServer.Fail("500", "服务器繁忙", null);
+        }, () -> {
+            TiXianActivity a = open(y, R.id.right_text, TiXianActivity.class);
+            until(() -> shows(a, "alipay@example.com"));
+            Screens.until(Screens::settled);
+            ((EditText) a.findViewById(R.id.price)).setText("10");
+            click(a, R.id.button);
+        });
+        assertTrue(shown(TiXianDialog.class) == null);
+    }
+
+    @Test
+    public void aPendingSettlementPageThatFailedIsAskedForAgain() throws Exception {
+        login("13911110010");
+        Object user = ((Map<?, ?>) OrdersTest.field(OrdersTest.field(Backend.server(), "store"), "tokens")).get(User.getUser().getToken());
+        @SuppressWarnings("unchecked")
+        List<Object> log = (List<Object>) OrdersTest.field(user, "settleLog");
+        Map<String, Object> row = new HashMap<>();
+        row.put("context", "发起拼单成功奖励（待结算）");
+        row.put("money", "+5.00");
+        row.put("status", -1);
+        for (int i = 0; i < 25; i++) {
+            log.add(row);
+        }
+        WaitClearHistroyActivity a = fromMine(R.id.layout_wait_clear_histroy, WaitClearHistroyActivity.class);
+        RecyclerView rows = a.findViewById(R.id.recycle_view);
+        until(() -> rows.getAdapter().getItemCount() == 20);
+        Backend.answering("/system/mine/toBeSettled", q -> null, () -> {
+            Screens.pullUp(a.findViewById(R.id.refreshLayout));
+            Screens.until(Screens::settled);
+        });
+        Screens.pullUp(a.findViewById(R.id.refreshLayout));
+        until(() -> rows.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
     public void setTheAlipayAccountWithAnSmsCode() {
         String phone = "13911110005";
         login(phone);
@@ -194,6 +247,8 @@ public class WalletTest {
         login("13911110008");
         AddAddressActivity a = open(fromMine(R.id.layout_dizhiguanli, AddressManageActivity.class), R.id.button, AddAddressActivity.class);
         fill(a, "", "13911110008", "西湖路1号");
+        click(a, R.id.layout_location); // before the picker is built: nothing happens
+        assertTrue(shown(MyAreaPickerView.class) == null);
         pickRegion(a, 1);
         click(a, R.id.button);
         until(() -> shows(a, "请完善资料"));

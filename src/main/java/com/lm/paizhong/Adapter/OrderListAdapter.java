@@ -82,9 +82,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListJson.DataBean
         // holder.
         button.setVisibility(View.GONE);
         button.setText("");
-        // Status 0 leaves the status text as set by an earlier bind of this holder.
         switch (bean.getStatus()) {
             case 0:
+                goods_status.setText("");
                 break;
             case 1:
                 goods_status.setText("待付款");

@@ -171,6 +171,11 @@ public class ShareHaiBaoAdapter extends PagerAdapter implements ViewPager.OnPage
         return root;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
     private void showCode(ImageView imageView, String text) {
         // An empty share URL leaves the QR image unset.
         if (TextUtils.isEmpty(text)) {

@@ -170,6 +170,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
                 }
                 break;
             case R.id.layout_location:
+                if (areaPickerView == null) {
+                    return;
+                }
             //屏幕底部显示地区浮层
                 InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(shengshiqu.getWindowToken(), 0);

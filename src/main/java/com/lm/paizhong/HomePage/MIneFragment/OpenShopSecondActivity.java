@@ -1,5 +1,6 @@
 package com.lm.paizhong.HomePage.MIneFragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -188,12 +189,20 @@ public class OpenShopSecondActivity extends BaseActivity<OpenShopSecondActivityM
                                 gotoPay();
                                 break;
                             case R.id.cancel:
-                                payDialog.dismiss();
+                                payDialog.cancel();
                                 break;
                         }
 
                     }
                 });
+        // The cancel button, a tap outside and back all cancel the dialog; no payment started, so
+        // the button comes back.
+        payDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                button.setEnabled(true);
+            }
+        });
     }
 
     private void gotoPay() {
@@ -242,6 +251,7 @@ public class OpenShopSecondActivity extends BaseActivity<OpenShopSecondActivityM
             // carry the same appid.
             api.registerApp(dataBean.getAppid());
             if (!api.isWXAppInstalled()) {
+                button.setEnabled(true);
                 svp.showInfoWithStatus("您的设备未安装微信客户端");
             } else {
                 PayReq req = new PayReq();

@@ -145,6 +145,10 @@ public class TiXianActivity extends BaseActivity<TiXianActivityModel, TiXianActi
                 finish();
                 break;
             case R.id.tixian_all:
+                // Nothing to fill in before the user info has arrived.
+                if (userBean == null) {
+                    return;
+                }
                 // BigDecimal keeps the server's digits as given, so "100.50" stays "100.50" rather
                 // than passing through double formatting.
                 price.setText(new BigDecimal(userBean.getData().getMoney()).toString());
@@ -168,6 +172,10 @@ public class TiXianActivity extends BaseActivity<TiXianActivityModel, TiXianActi
                 break;
             case R.id.button:
                 Utils.hideJianPan(mCurrentActivity,button);
+                // Nothing is checked before both the user info and the fee info have arrived.
+                if (userBean == null || zfbFeeBean == null) {
+                    return;
+                }
                 // The checks run in this order: pay password, identity, Alipay flag, loaded
                 // account id and number, non-empty amount, amount not above balance, not below
                 // minimum, above 0. The dialog comes only after a fresh fee query for this amount.

@@ -182,7 +182,9 @@ public class WaitClearHistroyActivity extends BaseActivity<WaitClearHistroyActiv
 
     @Override
     public void setServiceErr(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -224,6 +226,9 @@ public class WaitClearHistroyActivity extends BaseActivity<WaitClearHistroyActiv
                 refreshLayout.finishRefresh();
             } else {
                 refreshLayout.finishLoadMore();
+            }
+            if (page > 1) {
+                page--;
             }
             if (datalist.size() <= 0) {
                 no_data.setVisibility(View.VISIBLE);

@@ -274,6 +274,9 @@ public class OrderCompleteFragment extends BaseFragment<OrderCompleteFragmentMod
             }
 
             //处理缺省图
+            if (page > 1) {
+                page--;
+            }
             if (datalist.size() <= 0) {
                 no_data.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -316,6 +319,9 @@ public class OrderCompleteFragment extends BaseFragment<OrderCompleteFragmentMod
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -157,6 +157,7 @@ public class OrderDetailsActivity
 
     private int payType = 0;
     private SVProgressHUD svp;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -176,6 +177,9 @@ public class OrderDetailsActivity
         // Registration lasts from the first onStart until destruction, so events posted while the
         // screen is in the background are still delivered.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -366,7 +370,7 @@ public class OrderDetailsActivity
                     remaining_time_2.setText("");
                     tuihuanhuo.setVisibility(View.GONE);
                     //显示 剩余时间
-                    new CountDownTimer(datas.getCountdownTime() * 1000L, 1000) {
+                    countDownTimer = new CountDownTimer(datas.getCountdownTime() * 1000L, 1000) {
 
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -645,11 +649,12 @@ public class OrderDetailsActivity
     @Override
     public void setgotoPay(String result) {
         try {
-            // This must follow the same payType grouping as payButtonClick. payType 0 is already paid
-            // from the balance; for 5 or an unknown value the result is ignored.
+            // This must follow the same payType grouping as payButtonClick. payType 0 and 5 are
+            // already paid by the server; for an unknown value the result is ignored.
             switch (payType) {
                 case 0:
-                    // The server has paid it from the balance, so the lists and counts reload.
+                case 5:
+                    // The server has paid it, so the lists and counts reload.
                     EventBus.getDefault().post(Constant.PaiZhongMyOrderMangerRefresh);
                     EventBus.getDefault().post(Constant.PaiZhongMyOrderWaitPayRefresh);
                     EventBus.getDefault().post(Constant.PaiZhongMyOrderWaitSeendRefresh);

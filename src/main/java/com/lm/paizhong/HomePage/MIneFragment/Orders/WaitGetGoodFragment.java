@@ -273,6 +273,9 @@ public class WaitGetGoodFragment extends BaseFragment<WaitGetGoodFragmentModel, 
                     refreshLayout.finishLoadMore();
                 }
             }
+            if (page > 1) {
+                page--;
+            }
             if (datalist.size() <= 0) {
                 no_data.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -300,6 +303,9 @@ public class WaitGetGoodFragment extends BaseFragment<WaitGetGoodFragmentModel, 
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

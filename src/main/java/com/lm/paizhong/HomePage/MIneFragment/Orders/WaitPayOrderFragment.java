@@ -205,7 +205,9 @@ public class WaitPayOrderFragment extends BaseFragment<WaitPayOrderFragmentModel
 
     @Override
     public void setServiceErr(String response) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -246,6 +248,9 @@ public class WaitPayOrderFragment extends BaseFragment<WaitPayOrderFragmentModel
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
             }
 
+            if (page > 1) {
+                page--;
+            }
             if (datalist.size() <= 0) {  //暂无订单
                 no_data.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
