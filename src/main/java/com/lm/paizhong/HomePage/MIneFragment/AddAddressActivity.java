@@ -244,19 +244,22 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
     }
 
     /**
-     * No response code is checked here: the returned message is shown and the screen closes when
-     * the HUD is dismissed.
+     * As for a new address, success needs code "0000": the returned message is shown and the
+     * screen closes when the HUD is dismissed.
      */
     @Override
     public void addEditAddress(String msg) {
         try {
-            svp.setOnDismissListener(new OnDismissListener() {
-                @Override
-                public void onDismiss(SVProgressHUD hud) {
-                    finish();
-                }
-            });
-            svp.showSuccessWithStatus(Utils.getBaseBean(msg).getMsg());
+            BaseBean response = Utils.getBaseBean(msg);
+            if ("0000".equals(response.getCode())) {
+                svp.setOnDismissListener(new OnDismissListener() {
+                    @Override
+                    public void onDismiss(SVProgressHUD hud) {
+                        finish();
+                    }
+                });
+                svp.showSuccessWithStatus(response.getMsg());
+            }
         } catch (Exception e) {
 
         }
