@@ -170,6 +170,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
                 }
                 break;
             case R.id.layout_location:
+                if (areaPickerView == null) {
+                    return;
+                }
             //屏幕底部显示地区浮层
                 InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(shengshiqu.getWindowToken(), 0);
@@ -241,19 +244,22 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
     }
 
     /**
-     * No response code is checked here: the returned message is shown and the screen closes when
-     * the HUD is dismissed.
+     * As for a new address, success needs code "0000": the returned message is shown and the
+     * screen closes when the HUD is dismissed.
      */
     @Override
     public void addEditAddress(String msg) {
         try {
-            svp.setOnDismissListener(new OnDismissListener() {
-                @Override
-                public void onDismiss(SVProgressHUD hud) {
-                    finish();
-                }
-            });
-            svp.showSuccessWithStatus(Utils.getBaseBean(msg).getMsg());
+            BaseBean response = Utils.getBaseBean(msg);
+            if ("0000".equals(response.getCode())) {
+                svp.setOnDismissListener(new OnDismissListener() {
+                    @Override
+                    public void onDismiss(SVProgressHUD hud) {
+                        finish();
+                    }
+                });
+                svp.showSuccessWithStatus(response.getMsg());
+            }
         } catch (Exception e) {
 
         }
