@@ -318,6 +318,7 @@ public class OrdersTest {
         pageAgain(unpaid, R.id.layout_wait_pay, WaitPayOrderFragment.class);
         pageAgain(shipped, R.id.layout_get_goods, WaitGetGoodFragment.class);
         pageAgain(done, R.id.layout_order_complete, OrderCompleteFragment.class);
+        pageAgain(done, R.id.layout_all_order, MyOrderFragment.class);
     }
 
     // the second page's reply comes without data; the next pull asks for that page again

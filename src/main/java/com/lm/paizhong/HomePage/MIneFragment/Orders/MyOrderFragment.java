@@ -159,6 +159,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentModel, MyOrderF
             } else {
                 refreshLayout.finishLoadMore();
             }
+            if (page > 1) {
+                page--;
+            }
         }
         no_data.setVisibility(datalist.size() <= 0 ? View.VISIBLE : View.GONE);
         mRecyclerView.setVisibility(datalist.size() <= 0 ? View.GONE : View.VISIBLE);
@@ -166,6 +169,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentModel, MyOrderF
 
     @Override
     public void setServiceErr(String response) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
