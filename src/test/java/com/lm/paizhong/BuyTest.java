@@ -3,6 +3,7 @@ package com.lm.paizhong;
 import static com.lm.paizhong.Screens.click;
 import static com.lm.paizhong.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,8 +29,10 @@ import com.lm.paizhong.HomePage.HomePage.GoodsDetailActivity;
 import com.lm.paizhong.HomePage.MIneFragment.AddressManageActivity;
 import com.lm.paizhong.HomePage.MIneFragment.PaySetActivity;
 import com.lm.paizhong.MyDialog.JiaoYiDialog;
+import com.lm.paizhong.Utils.Constant;
 import com.lm.paizhong.Views.VerificationCodeView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -43,10 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -186,6 +192,26 @@ public class BuyTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.layout_add_address).getVisibility());
         click(none, R.id.button);
         assertTrue(shows(none, "地址信息有误，请重新选择有效的地址"));
+    }
+
+    @Test
+    public void orderInfoThatFailsToReloadIsReportedAndPaymentsStillEndOnTheSuccessPage() throws ReflectiveOperationException {
+        ready("13922220008", true, "钱一");
+        BuyGoodsActivity a = buy(HELP).get();
+        a.setBuyOrderInfo("{\"code\":\"0000\",\"msg\":\"ok\"}"); // the order info reloaded without its data
+        assertTrue(shows(a, a.getString(R.string.err)));
+        click(a, R.id.checkbox_yu_e);
+        click(a, R.id.button);
+        Screens.until(Screens::settled);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof JiaoYiDialog);
+        new JiaoYiDialog(a, null, null).dismiss(); // dismissed before it ever showed
+        // payments started before the reload: WeChat's success event, then Alipay's result
+        EventBus.getDefault().post(Constant.PaiZhongWeiXinPaySuccess);
+        assertEquals(2, next(BuyOKActivity.class).getIntExtra("count", 0));
+        Field alipay = BuyGoodsActivity.class.getDeclaredField("mHandler");
+        alipay.setAccessible(true);
+        ((Handler) alipay.get(a)).obtainMessage(100010, Collections.singletonMap("resultStatus", "9000")).sendToTarget();
+        assertEquals(2, next(BuyOKActivity.class).getIntExtra("count", 0));
     }
 
     // opens the goods detail and makes the page's buyClick call; answers the order screen with its summary loaded

@@ -95,7 +95,10 @@ public class JiaoYiDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         // Clears after super.dismiss, so the next show starts with empty input. This also runs on
-        // an outside-touch cancel, which goes through dismiss.
-        input.clearInput();
+        // an outside-touch cancel, which goes through dismiss. input is null while the dialog has
+        // never been shown.
+        if (input != null) {
+            input.clearInput();
+        }
     }
 }

@@ -219,6 +219,11 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
                     svp.showInfoWithStatus("地址信息有误，请重新选择有效的地址");
                     return;
                 }
+                // Without the order info (price, balance, goods) there is nothing to pay for.
+                if (goodsBean == null) {
+                    svp.showInfoWithStatus(getResources().getString(R.string.err));
+                    return;
+                }
                 // Balance payment first asks whether a trade password exists. The password dialog
                 // then calls gotoPay with the entered code.
                 if (checkbox_yu_e.isChecked() && is_YuE_pay) {//  使用余额支付
@@ -384,8 +389,8 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
                     intent.putExtra("order_num", bean.getData());
                     intent.putExtra("orderType", orderType + "");
                     intent.putExtra("productId", productId);
-                    intent.putExtra("goodsName", goodsBean.getProductName());
                     if (goodsBean != null) {
+                        intent.putExtra("goodsName", goodsBean.getProductName());
                         intent.putExtra("imageUrl", goodsBean.getUrl());
                     }
                     startActivity(intent);
@@ -410,8 +415,8 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
                         intent.putExtra("order_num", bean.getData());
                         intent.putExtra("orderType", orderType + "");
                         intent.putExtra("productId", productId);
-                        intent.putExtra("goodsName", goodsBean.getProductName());
                         if (goodsBean != null) {
+                            intent.putExtra("goodsName", goodsBean.getProductName());
                             intent.putExtra("imageUrl", goodsBean.getUrl());
                         }
                         startActivity(intent);
@@ -551,6 +556,7 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
             }
             price_zong.setText(orderMoney.toString());
         } catch (Exception e) {
+            svp.showInfoWithStatus(getResources().getString(R.string.err));
         }
     }
 
@@ -690,8 +696,8 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
                                 intent.putExtra("order_num", order_num);
                                 intent.putExtra("orderType", orderType + "");
                                 intent.putExtra("productId", productId);
-                                intent.putExtra("goodsName", goodsBean.getProductName());
                                 if (goodsBean != null) {
+                                    intent.putExtra("goodsName", goodsBean.getProductName());
                                     intent.putExtra("imageUrl", goodsBean.getUrl());
                                 }
                                 startActivity(intent);
@@ -745,8 +751,8 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
             intent.putExtra("order_num", order_num);
             intent.putExtra("orderType", orderType + "");
             intent.putExtra("productId", productId);
-            intent.putExtra("goodsName", goodsBean.getProductName());
             if (goodsBean != null) {
+                intent.putExtra("goodsName", goodsBean.getProductName());
                 intent.putExtra("imageUrl", goodsBean.getUrl());
             }
             startActivity(intent);

@@ -224,7 +224,7 @@ public class BuyJFGoodsActivity extends BaseActivity<BuyJFGoodsActivityModel,
             decimal = new BigDecimal(dataBean.getOrderMoney());
             price_zong.setText(decimal.toString());
         } catch (Exception e) {
-
+            svp.showInfoWithStatus(getResources().getString(R.string.err));
         }
     }
 
