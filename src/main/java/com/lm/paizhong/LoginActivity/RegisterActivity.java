@@ -189,4 +189,10 @@ public class RegisterActivity extends BaseActivity<RegisterActivityModel, Regist
     public RegisterActivityView createView() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downTimer.cancel();
+    }
 }

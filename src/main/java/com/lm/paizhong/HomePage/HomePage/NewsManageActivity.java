@@ -307,6 +307,7 @@ public class NewsManageActivity extends BaseActivity<NewsManageActivityModel, Ne
                 refreshLayout.finishRefresh();
             } else {
                 refreshLayout.finishLoadMore();
+                page--;
             }
             if (datalist.size() > 0) {
                 no_data.setVisibility(View.GONE);

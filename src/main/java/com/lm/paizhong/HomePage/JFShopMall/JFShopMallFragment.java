@@ -295,8 +295,11 @@ public class JFShopMallFragment extends BaseFragment<JFShopMallFragmentModel, JF
     public void updateViewPageHeight(String data) {
         if (TextUtils.isEmpty(data))
             return;
-        // Logging in or out changes both the points and the list, so the whole page is reloaded.
+        // Logging in or out changes both the points and the list, so the whole page is reloaded
+        // from the first page, as a pull-to-refresh does.
         if (data.equals(Constant.PaiZhongLoginSuc) || data.equals(Constant.PaiZhongLoginOut)) {
+            page = 1;
+            hasMore = true;
             loadData();
         }
     }
