@@ -558,15 +558,16 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionCode == requestCode) {
             boolean isHasNoPassPermission = false;
-            // A single denial is enough to show the dialog. An empty result, as on a cancelled
-            // request, counts as no denial and goes on to getLocation, which returns early if
-            // nothing was granted.
+            // A denial shows the dialog unless fine or coarse location is held, either being enough
+            // for getLocation. An empty result, as on a cancelled request, counts as no denial and
+            // goes on to getLocation, which returns early if nothing was granted.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isHasNoPassPermission = true;
                 }
             }
-            if (isHasNoPassPermission) {
+            if (isHasNoPassPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 permissionDialog();
             } else {
                 getLocation();

@@ -9,14 +9,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,9 +65,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import wendu.dsbridge.DWebView;
 
@@ -96,6 +107,9 @@ public class HomeTest {
         assertEquals("https://h.shop.example/#/activity?token=" + token, web.getStringExtra("path"));
         assertEquals("新人活动", web.getStringExtra("title"));
         assertEquals(InvitationActivity.class.getName(), bannerTap(home, 2).getComponent().getClassName());
+        HomePageTwoFragment tab = (HomePageTwoFragment) fragment(this.home.getSupportFragmentManager(), HomePageTwoFragment.class, 0);
+        tab.setTopBanner("{\"code\":\"0000\",\"data\":[{\"url\":\"" + Backend.server().url() + "/img/21\",\"type\":\"2\",\"skip\":\"https://other.example/#/page\",\"title\":\"外站\"}]}");
+        assertEquals("https://other.example/#/page", bannerTap(home, 0).getStringExtra("path"));
     }
 
     // job 18
@@ -124,6 +138,13 @@ public class HomeTest {
         assertEquals(1, ((ViewGroup) feed.findViewById(R.id.points)).getChildCount());
         assertTrue(shows(feed.findViewById(R.id.viewPager), "智能手环"));
         assertTrue(shows(feed.findViewById(R.id.rolltext), "保温杯"));
+        View row = ((ViewGroup) feed.findViewById(R.id.rolltext)).getChildAt(0);
+        TextView time = row.findViewById(R.id.time1);
+        ((HomeTuiJianFragment) fragment(fragment(home.getSupportFragmentManager(), HomePageTwoFragment.class, 0).getChildFragmentManager(), HomeTuiJianFragment.class, 0)).onLoadData(null);
+        until(() -> row.getParent() == null); // the rows are built again
+        String stopped = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(stopped, time.getText().toString());
         assertFalse(shows(feed, "暂无商品"));
         text(feed.findViewById(R.id.rolltext), "去帮拼").performClick();
         Intent pool = nextIntent();
@@ -136,10 +157,11 @@ public class HomeTest {
 
     // job 20
     @Test
-    public void groupPoolListsOpenGroupsWithLiveCountdowns() {
+    public void groupPoolListsOpenGroupsWithLiveCountdowns() throws ReflectiveOperationException {
         homeTab();
         click(child(HomeTuiJianFragment.class, 0), R.id.layout_qiangpai_more);
-        Activity pool = next(QiangPaiChiActivity.class);
+        ActivityController<QiangPaiChiActivity> c = Robolectric.buildActivity(QiangPaiChiActivity.class, nextIntent()).setup();
+        Activity pool = c.get();
         RecyclerView list = pool.findViewById(R.id.recycle_view);
         until(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(shows(pool, "坚果礼盒"));
@@ -151,6 +173,10 @@ public class HomeTest {
         Intent goods = nextIntent();
         assertEquals("0", goods.getStringExtra("type"));
         assertEquals("2", goods.getStringExtra("id"));
+        Handler handler = (Handler) field(pool, "mHandler");
+        Runnable countdown = (Runnable) field(pool, "runnable");
+        c.pause().stop().destroy();
+        assertFalse(handler.hasCallbacks(countdown));
     }
 
     // job 21, and 23: the recommended goods search is reached from the recommended goods list
@@ -258,7 +284,7 @@ public class HomeTest {
 
     // jobs 26 and 29
     @Test
-    public void goodsPageGetsTokenAndIdAndItsCallsDoTheirJobs() {
+    public void goodsPageGetsTokenAndIdAndItsCallsDoTheirJobs() throws InterruptedException {
         loggedIn("13900000026");
         Activity goods = goodsFromFeed();
         DWebView web = goods.findViewById(R.id.webview);
@@ -276,7 +302,12 @@ public class HomeTest {
         Intent chat = nextIntent();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
-        page(web, "imgload", "{}");
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(false), error(WebViewClient.ERROR_HOST_LOOKUP)); // an image of the page
+        assertEquals(loaded, shadowOf(web).getLastLoadedUrl());
+        Thread bridge = new Thread(() -> web.callJs("imgload", "{}")); // the bridge calls from its own thread
+        bridge.start();
+        bridge.join();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, goods.findViewById(R.id.re_top_image).getVisibility());
         page(web, "back", "{}");
@@ -308,12 +339,23 @@ public class HomeTest {
         assertEquals("1605", debug.getStringExtra("id"));
         Activity unknown = start(GoodsDetailOriginalActivity.class, debug);
         until(() -> shows(unknown, "商品不存在"));
-        Activity goods = start(GoodsDetailOriginalActivity.class, new Intent(debug).putExtra("id", "1"));
+        ActivityController<GoodsDetailOriginalActivity> c = Robolectric.buildActivity(GoodsDetailOriginalActivity.class, new Intent(debug).putExtra("id", "1")).setup();
+        Activity goods = c.get();
         until(() -> shows(goods, "2人正在抢拼，可直接参与"));
         assertEquals("直购 ￥199.00", ((TextView) goods.findViewById(R.id.goods_price)).getText().toString());
         until(() -> shows(goods.findViewById(R.id.rolltext), "拼友小李"));
         until(() -> shows(goods.findViewById(R.id.gridView), "蓝牙耳机"));
         until(() -> ((RecyclerView) goods.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 3);
+        click(goods, R.id.layout_goto_shop);
+        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        loggedIn("13900000027");
+        click(goods, R.id.layout_goto_shop);
+        assertEquals("10001", nextIntent().getStringExtra("shopid"));
+        TextView time = ((ViewGroup) goods.findViewById(R.id.rolltext)).getChildAt(0).findViewById(R.id.time1);
+        c.pause().stop().destroy();
+        String stopped = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(stopped, time.getText().toString());
     }
 
     // job 28
@@ -357,7 +399,43 @@ public class HomeTest {
         assertTrue(shop.isFinishing());
     }
 
+    @Test
+    public void approximateLocationAloneIsEnough() {
+        homeTab();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown != null && shown.isShowing() && shows(shown.getWindow().getDecorView(), "当前应用缺少必要权限"));
+    }
+
     // ---------------------------------------------------------------------------------------------
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** A request of the goods page's web view: the page itself or one of its parts. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://h.shop.example/img.png"); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static WebResourceError error(int code) {
+        return new WebResourceError() {
+            public int getErrorCode() { return code; }
+            public CharSequence getDescription() { return "net::ERR"; }
+        };
+    }
 
     private void loggedIn(String phone) {
         token = Backend.server().token(phone);

@@ -247,9 +247,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 int iErrorCode = error.getErrorCode();
 
-                // Only connection, timeout and DNS failures switch to the bundled offline page.
-                // Any other error leaves the current page in place.
-                if (iErrorCode == ERROR_CONNECT || iErrorCode == ERROR_TIMEOUT || iErrorCode == ERROR_HOST_LOOKUP) {
+                // Only connection, timeout and DNS failures of the page itself switch to the
+                // bundled offline page. Any other error, or one of an image or script, leaves the
+                // current page in place.
+                if (request.isForMainFrame() && (iErrorCode == ERROR_CONNECT || iErrorCode == ERROR_TIMEOUT || iErrorCode == ERROR_HOST_LOOKUP)) {
                     if (webview != null) {
                         webview.loadUrl("file:///android_asset/nointernet");
                         re_top_image.startAnimation(animation);
@@ -571,7 +572,13 @@ public class GoodsDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void imgload(Object msg) {
-            re_top_image.startAnimation(animation);
+            // Bridge calls come on the bridge's thread; the view is touched on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    re_top_image.startAnimation(animation);
+                }
+            });
         }
 
 

@@ -25,8 +25,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -126,6 +127,10 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
     TextView title_detail;
 
     private int mWidth;
+    /**
+     * The countdowns of the rolling group rows, cancelled when the rows are rebuilt and at destroy.
+     */
+    private List<CountDownTimer> timers = new ArrayList<>();
     private int page = 1;
     private boolean hasMore = true;
 
@@ -273,10 +278,13 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
             @Override
             protected void convert(BaseViewHolder helper, GoodsDetailJson.DataBean.DetailsImageUrlListBean item) {
                 ImageView image = helper.getView(R.id.image);
-                SimpleTarget target = Glide.with(mCurrentActivity)
+                // A target on the row's image view: binding the recycled row again cancels the
+                // load still running for its earlier item.
+                BitmapImageViewTarget target = Glide.with(mCurrentActivity)
                         .asBitmap()
                         .load(item.getUrl())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .override(Target.SIZE_ORIGINAL)
+                        .into(new BitmapImageViewTarget(image) {
                             public void onResourceReady(Bitmap arg0, Transition<? super Bitmap> arg1) {
                                 int bitmapWidth = arg0.getWidth();
                                 int bitmapHeight = arg0.getHeight();
@@ -577,6 +585,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
             qiangpai_nodata.setVisibility(View.VISIBLE);
         }
 
+        cancelTimers();
         rollingText.setAdapter(new RollingTextAdapter() {
             @Override
             public int getCount() {
@@ -613,8 +622,8 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                     group_num_que1.setText(data.getLackNum() + "");
                     // Counts down from getCountdownTime in milliseconds and ticks once per second.
                     // Each tick is turned into whole seconds for Second2Date. A new timer starts
-                    // every time this row view is built.
-                    new CountDownTimer(data.getCountdownTime(), 1000) {
+                    // every time this row view is built; it is kept in timers.
+                    timers.add(new CountDownTimer(data.getCountdownTime(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long ss = millisUntilFinished / 1000;
@@ -625,7 +634,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                         public void onFinish() {
                             time1.setText("00:00:00");
                         }
-                    }.start();
+                    }.start());
 
                     button1.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -647,7 +656,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                     name2.setText(data.getUserName());
                     GlideUtils.LoadImage(mCurrentActivity, image2, data.getHeadImg());
                     group_num_que2.setText(data.getLackNum() + "");
-                    new CountDownTimer(data.getCountdownTime(), 1000) {
+                    timers.add(new CountDownTimer(data.getCountdownTime(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long ss = millisUntilFinished / 1000;
@@ -658,7 +667,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                         public void onFinish() {
                             time2.setText("00:00:00");
                         }
-                    }.start();
+                    }.start());
 
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -687,7 +696,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
         }
     }
 
-    @OnClick({R.id.back_image, R.id.layout_chat, R.id.layout_goods, R.id.layout_detail, R.id.relayout_share})
+    @OnClick({R.id.back_image, R.id.layout_chat, R.id.layout_goods, R.id.layout_detail, R.id.layout_goto_shop, R.id.relayout_share})
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.back_image:
@@ -853,5 +862,21 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
             title_goods.getPaint().setFakeBoldText(false);
         }
         index = position;
+    }
+
+    /**
+     * Stops the countdowns of the rolling group rows built so far.
+     */
+    private void cancelTimers() {
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelTimers();
     }
 }

@@ -36,6 +36,8 @@ public class GoodsDetailOriginalActivity_ViewBinding implements Unbinder {
 
   private View layoutHelpPeopleMoreView;
 
+  private View layoutGotoShopView;
+
   public GoodsDetailOriginalActivity_ViewBinding(GoodsDetailOriginalActivity target) {
     // Binding to the activity's decor view makes every id in the whole window visible to the
     // lookups below.
@@ -79,7 +81,7 @@ public class GoodsDetailOriginalActivity_ViewBinding implements Unbinder {
     // later.
     layoutGoodsView = view;
     // Repeated clicks arriving before the main thread re-enables the listener are dropped. All
-    // five views route to the single target.onclick, which has to tell them apart by view id.
+    // six views route to the single target.onclick, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,6 +114,14 @@ public class GoodsDetailOriginalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_help_people_more, "method 'onclick'");
     layoutHelpPeopleMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_goto_shop, "method 'onclick'");
+    layoutGotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,5 +173,7 @@ public class GoodsDetailOriginalActivity_ViewBinding implements Unbinder {
     relayoutShareView = null;
     layoutHelpPeopleMoreView.setOnClickListener(null);
     layoutHelpPeopleMoreView = null;
+    layoutGotoShopView.setOnClickListener(null);
+    layoutGotoShopView = null;
   }
 }

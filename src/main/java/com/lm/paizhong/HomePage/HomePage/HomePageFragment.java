@@ -355,7 +355,7 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
         // A limit equal to the page count keeps all eight fragments alive, so switching tabs never
         // recreates them.
         mViewPager.setOffscreenPageLimit(frags.size());
-        mViewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return frags.get(position);
@@ -413,6 +413,7 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
         } else if (Constant.EventBus_HomeTuiJian_LoadMoreFish_OK.equals(tOrF)) {
             refreshLayout.finishLoadMore();
         } else if (Constant.EventBus_HomeTuiJian_NoMoreLoad.equals(tOrF)) {
+            hasMore = false;
             refreshLayout.finishLoadMore();
         }
     }

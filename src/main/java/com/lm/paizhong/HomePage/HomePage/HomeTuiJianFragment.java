@@ -88,6 +88,11 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
 
     @BindView(R.id.rolltext)
     TextViewSwitcher rollingText;
+    /**
+     * The countdowns of the flipper rows, cancelled when the rows are rebuilt and when the view
+     * goes.
+     */
+    private List<CountDownTimer> timers = new ArrayList<>();
     @BindView(R.id.qiangpai_nodata)
     TextView qiangpai_nodata;
     @BindView(R.id.no_data)
@@ -199,7 +204,10 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
 
     @Override
     public void setServiceErr(String serviceErr) {
-
+        // A failed load-more leaves the page that was asked for to be asked again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -323,7 +331,8 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
         } catch (Exception e) {
 
             // On a failed response the indicators are still stopped and the empty view is updated,
-            // while the items already loaded are kept.
+            // while the items already loaded are kept; a failed later page is asked again next
+            // time.
             if (page == 1) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -332,6 +341,7 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
+                page--;
             }
 
             if (datalist.size() <= 0) {
@@ -386,6 +396,7 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
                 qiangpai_nodata.setVisibility(View.VISIBLE);
             }
 
+            cancelTimers();
             rollingText.setAdapter(new RollingTextAdapter() {
 
                 @Override
@@ -442,7 +453,7 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
 
                         // getCountdownTime is taken as seconds and converted to milliseconds. For
                         // example, 3661 gives 3661000ms, ticking once per second. A new timer
-                        // starts each time this row view is built.
+                        // starts each time this row view is built; it is kept in timers.
                         CountDownTimer timer = new CountDownTimer(listBean.getCountdownTime() * 1000L, 1000L) {//1s一跳，
                             @Override
                             public void onTick(long l) {
@@ -460,6 +471,7 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
                             }
                         };
                         timer.start();//开始记时
+                        timers.add(timer);
 
                         button1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -519,6 +531,7 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
                             }
                         };
                         timer.start();//开始记时
+                        timers.add(timer);
 
                         button2.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -658,4 +671,19 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
         }
     }
 
+    /**
+     * Stops the countdowns of the flipper rows built so far.
+     */
+    private void cancelTimers() {
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelTimers();
+    }
 }

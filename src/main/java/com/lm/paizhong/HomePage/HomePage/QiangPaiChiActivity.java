@@ -255,11 +255,17 @@ public class QiangPaiChiActivity extends BaseActivity<QiangPaiChiActivityModel, 
                 // Covers every row, so all visible countdowns redraw after the removals.
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);
                 // Re-posting keeps the loop running for as long as the runnable stays queued on
-                // mHandler.
+                // mHandler; onDestroy removes it.
                 mHandler.postDelayed(runnable, 1000);
             }
         };
         mHandler.postDelayed(runnable, 1000);//每秒执行一次runnable.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(runnable);
     }
 
 

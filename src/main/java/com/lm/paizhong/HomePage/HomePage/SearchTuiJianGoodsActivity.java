@@ -143,6 +143,7 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
                 // Results are dropped before the request, so the list is empty while page 1 loads.
                 page = 1;
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
                 // The 10-second delay only caps the spinner. setGoodsList closes it as soon as a
                 // response arrives, and when loadData returns early for empty text the timeout is

@@ -72,6 +72,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import okhttp3.HttpUrl;
+
 /**
  * Home tab page: a top banner plus one scrolling tab per category title. Page 0 is always the
  * recommend list, and every later page is a category list.
@@ -308,8 +310,13 @@ public class HomePageTwoFragment extends BaseFragment<HomepageFragmentModel, Hom
                         //跳转到链接
                         Intent intent = new Intent(mActivity, WelfareMoreActivity.class);
                         // The current user's token is appended to the page path as a query
-                        // parameter.
-                        intent.putExtra("path", data.getSkip() + "?token=" + User.getUser().getToken());
+                        // parameter, only for the app's own pages on h.shop.example.
+                        String path = data.getSkip();
+                        HttpUrl skip = HttpUrl.parse(path);
+                        if (skip != null && "h.shop.example".equals(skip.host())) {
+                            path = path + "?token=" + User.getUser().getToken();
+                        }
+                        intent.putExtra("path", path);
                         intent.putExtra("title", data.getTitle());
                         startActivity(intent);
                     } else if (data.getType().equals("3")) {
