@@ -97,6 +97,9 @@ public class BangDanManageActivity extends BaseActivity<BangPaiManageActivityMod
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (PaiDanManageActivity.svp == svp) {
+            PaiDanManageActivity.svp = null;
+        }
     }
 
     @Override

@@ -343,5 +343,8 @@ public class PratakeBangDanManageActivity extends BaseActivity<PratakePaiDanMana
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (PratakePaiDanManageActivity.svp == svp) {
+            PratakePaiDanManageActivity.svp = null;
+        }
     }
 }

@@ -74,6 +74,8 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
     private int text_color_grey;
     private int text_color_black;
     public static SVProgressHUD svp;
+    /** This screen's HUD, so that onDestroy clears svp only while it still holds this one. */
+    private SVProgressHUD hud;
     /**
      * Badge counts kept as text. Slot 0 feeds tab 1 (待付款), slot 1 feeds tab 2, slot 2 feeds tab 3.
      * Tabs 0 and 4 never show a badge.
@@ -99,7 +101,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
         // The starting tab index follows titleList order, so 0 is 全部 and 4 is 已完成. If the extra is
         // absent, the page opens on tab 0.
         click_type = getIntent().getIntExtra("type", 0);
-        svp = new SVProgressHUD(this);
+        svp = hud = new SVProgressHUD(this);
         initTitleView();
         initMagicIndicator1();
         loadData();
@@ -409,6 +411,8 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
         // Registration lasts through onStop, so refresh events are still handled while the page is
         // in the background.
         EventBus.getDefault().unregister(this);
-
+        if (svp == hud) {
+            svp = null;
+        }
     }
 }

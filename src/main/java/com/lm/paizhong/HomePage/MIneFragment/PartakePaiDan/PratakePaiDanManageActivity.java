@@ -61,6 +61,8 @@ public class PratakePaiDanManageActivity extends BaseActivity<PratakePaiDanManag
     private List<String> titleList = new ArrayList<>();
     private List<Fragment> frags = new ArrayList<>();
     public static SVProgressHUD svp;
+    /** This screen's HUD, so that onDestroy clears svp only while it still holds this one. */
+    private SVProgressHUD hud;
     private int background_color_red, text_color_grey, text_color_black;
     private String OrderNumList[] = {"0", "0"};
     private long postTime = 0;
@@ -77,7 +79,7 @@ public class PratakePaiDanManageActivity extends BaseActivity<PratakePaiDanManag
                 finish();
             }
         });
-        svp = new SVProgressHUD(this);
+        svp = hud = new SVProgressHUD(this);
         background_color_red = ReIDUtil.getmyColor(mCurrentActivity, R.attr.text_color_red);
         text_color_grey = ReIDUtil.getmyColor(mCurrentActivity, R.attr.text_color_gray);
         text_color_black = ReIDUtil.getmyColor(mCurrentActivity, R.attr.text_color_black);
@@ -91,6 +93,9 @@ public class PratakePaiDanManageActivity extends BaseActivity<PratakePaiDanManag
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (svp == hud) {
+            svp = null;
+        }
     }
 
     @Override
