@@ -244,25 +244,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
     }
 
     /**
-     * As for a new address, success needs code "0000": the returned message is shown and the
-     * screen closes when the HUD is dismissed.
+     * An edited address is answered as a new one: success needs code "0000", and the screen
+     * closes when the success HUD is dismissed.
      */
     @Override
     public void addEditAddress(String msg) {
-        try {
-            BaseBean response = Utils.getBaseBean(msg);
-            if ("0000".equals(response.getCode())) {
-                svp.setOnDismissListener(new OnDismissListener() {
-                    @Override
-                    public void onDismiss(SVProgressHUD hud) {
-                        finish();
-                    }
-                });
-                svp.showSuccessWithStatus(response.getMsg());
-            }
-        } catch (Exception e) {
-
-        }
+        addMemberAddress(msg);
     }
 
     @Override
