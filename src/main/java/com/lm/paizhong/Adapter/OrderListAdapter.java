@@ -27,28 +27,28 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListJson.DataBean
     @Override
     public void convert(BaseRecyclerHolder holder, List<OrderListJson.DataBean.ListBean> datas, int position) {
         final OrderListJson.DataBean.ListBean bean = datas.get(position);
-        TextView goods_name = (TextView) holder.getView(R.id.goods_name);
-        TextView goods_status = (TextView) holder.getView(R.id.goods_status);
-        RoundedImageView goods_image = (RoundedImageView) holder.getView(R.id.goods_image);
-        TextView goods_guige = (TextView) holder.getView(R.id.goods_guige);
-        TextView group_num = (TextView) holder.getView(R.id.group_num);
+        TextView goods_name = holder.getView(R.id.goods_name);
+        TextView goods_status = holder.getView(R.id.goods_status);
+        RoundedImageView goods_image = holder.getView(R.id.goods_image);
+        TextView goods_guige = holder.getView(R.id.goods_guige);
+        TextView group_num = holder.getView(R.id.group_num);
 
-        TextView goods_price = (TextView) holder.getView(R.id.goods_price);
-        TextView goods_zong_price = (TextView) holder.getView(R.id.goods_zong_price);
+        TextView goods_price = holder.getView(R.id.goods_price);
+        TextView goods_zong_price = holder.getView(R.id.goods_zong_price);
 
-        TextView remaining_time_1 = (TextView) holder.getView(R.id.remaining_time_1);
-        TextView remaining_time_2 = (TextView) holder.getView(R.id.remaining_time_2);
+        TextView remaining_time_1 = holder.getView(R.id.remaining_time_1);
+        TextView remaining_time_2 = holder.getView(R.id.remaining_time_2);
 
-        TextView goods_price_left = (TextView) holder.getView(R.id.goods_price_left);
-        TextView goods_price_right = (TextView) holder.getView(R.id.goods_price_right);
-        TextView button = (TextView) holder.getView(R.id.button);
+        TextView goods_price_left = holder.getView(R.id.goods_price_left);
+        TextView goods_price_right = holder.getView(R.id.goods_price_right);
+        TextView button = holder.getView(R.id.button);
 
         // Rows are filled in this order: image, name, then quantity followed by specification.
         GlideUtils.LoadImage(context, goods_image, bean.getPath());
         goods_name.setText(bean.getProductName());
         goods_guige.setText("数量：" + bean.getCount() + "   " + bean.getSpecifications());
-        TextView goods_zong_price_right = (TextView) holder.getView(R.id.goods_zong_price_right);
-        TextView goods_zong_price_left = (TextView) holder.getView(R.id.goods_zong_price_left);
+        TextView goods_zong_price_right = holder.getView(R.id.goods_zong_price_right);
+        TextView goods_zong_price_left = holder.getView(R.id.goods_zong_price_left);
         // Type 1 is shown in points, with the points label on the right and no currency sign.
         // Every other type shows a ¥ prefix and the money prices.
         if (bean.getType() == 1) {

@@ -48,18 +48,18 @@ public class PaiDanListAdapter extends BaseRecyclerAdapter<PaiDanListJson.DataBe
     @Override
     public void convert(BaseRecyclerHolder holder, List<PaiDanListJson.DataBean> datas, int position) {
         final PaiDanListJson.DataBean paiDan = datas.get(position);
-        TextView goods_name = (TextView) holder.getView(R.id.goods_name);
-        RoundedImageView goods_image = (RoundedImageView) holder.getView(R.id.goods_image);
-        TextView goods_guige = (TextView) holder.getView(R.id.goods_guige);
-        TextView group_num = (TextView) holder.getView(R.id.group_num);
+        TextView goods_name = holder.getView(R.id.goods_name);
+        RoundedImageView goods_image = holder.getView(R.id.goods_image);
+        TextView goods_guige = holder.getView(R.id.goods_guige);
+        TextView group_num = holder.getView(R.id.group_num);
 
-        TextView goods_price = (TextView) holder.getView(R.id.goods_price);
-        TextView goods_zong_price = (TextView) holder.getView(R.id.goods_zong_price);
+        TextView goods_price = holder.getView(R.id.goods_price);
+        TextView goods_zong_price = holder.getView(R.id.goods_zong_price);
 
-        TextView remaining_time_1 = (TextView) holder.getView(R.id.remaining_time_1);
-        TextView remaining_time_2 = (TextView) holder.getView(R.id.remaining_time_2);
+        TextView remaining_time_1 = holder.getView(R.id.remaining_time_1);
+        TextView remaining_time_2 = holder.getView(R.id.remaining_time_2);
 
-        ImageView goods_status = (ImageView) holder.getView(R.id.goods_status);
+        ImageView goods_status = holder.getView(R.id.goods_status);
 
         goods_name.setText(paiDan.getName());
         GlideUtils.LoadImage(context, goods_image, paiDan.getImageHead());
@@ -77,7 +77,7 @@ public class PaiDanListAdapter extends BaseRecyclerAdapter<PaiDanListJson.DataBe
             paiDan.getUserHead().add(0, "1");
             isShow = true;
         }
-        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flowLayout);
+        FlowLayout flowLayout = holder.getView(R.id.flowLayout);
         // Clear first so a recycled layout does not keep the previous row's avatars.
         flowLayout.removeList();
         flowLayout.setFlag(true);

@@ -36,9 +36,7 @@ public class PlatformHotGoodsListAdpater extends RecyclerView.Adapter<PlatformHo
     public PlatformHotGoodsListAdpater.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated against the parent without attaching it, because RecyclerView adds
         // item views itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_home_tuijian, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_home_tuijian, parent, false));
     }
 
     @Override
@@ -86,11 +84,11 @@ public class PlatformHotGoodsListAdpater extends RecyclerView.Adapter<PlatformHo
 
         public ItemHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            price = (TextView) itemView.findViewById(R.id.price);
-            promotionPrice = (TextView) itemView.findViewById(R.id.promotionPrice);
-            image = (RoundedImageView) itemView.findViewById(R.id.image);
-            layout_zong = (LinearLayout) itemView.findViewById(R.id.layout_zong);
+            title = itemView.findViewById(R.id.title);
+            price = itemView.findViewById(R.id.price);
+            promotionPrice = itemView.findViewById(R.id.promotionPrice);
+            image = itemView.findViewById(R.id.image);
+            layout_zong = itemView.findViewById(R.id.layout_zong);
         }
     }
 }

@@ -137,12 +137,12 @@ public class ShareHaiBaoAdapter extends PagerAdapter implements ViewPager.OnPage
         // With a null root, the layout_ attributes on the XML root are not applied. The pager
         // supplies its own layout params when the view is added.
         View root = LayoutInflater.from(mContext).inflate(R.layout.layout_share_haibao_viewpage, null);
-        RelativeLayout relayout_zong = (RelativeLayout) root.findViewById(R.id.relayout_zong);
+        RelativeLayout relayout_zong = root.findViewById(R.id.relayout_zong);
 
-        RoundedImageView head_image = (RoundedImageView) root.findViewById(R.id.head_image);
-        TextView name = (TextView) root.findViewById(R.id.name);
-        TextView uid = (TextView) root.findViewById(R.id.uid);
-        ImageView q_code = (ImageView) root.findViewById(R.id.q_code);
+        RoundedImageView head_image = root.findViewById(R.id.head_image);
+        TextView name = root.findViewById(R.id.name);
+        TextView uid = root.findViewById(R.id.uid);
+        ImageView q_code = root.findViewById(R.id.q_code);
 
         // Every page shows the same avatar, nickname, id and QR code; only the background differs.
         GlideUtils.LoadImageTouxiang(mContext, head_image, myInfoBean.getHeadImg());

@@ -64,10 +64,10 @@ public class ShopGoodRecommendAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_gridview_item_shop_recommend_good, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.proName = (TextView) convertView.findViewById(R.id.proName);
-            viewHolder.promotionPrice = (TextView) convertView.findViewById(R.id.promotionPrice);
-            viewHolder.imgUrl = (RoundedImageView) convertView.findViewById(R.id.imgUrl);
-            viewHolder.layout_zong = (LinearLayout) convertView.findViewById(R.id.layout_zong);
+            viewHolder.proName = convertView.findViewById(R.id.proName);
+            viewHolder.promotionPrice = convertView.findViewById(R.id.promotionPrice);
+            viewHolder.imgUrl = convertView.findViewById(R.id.imgUrl);
+            viewHolder.layout_zong = convertView.findViewById(R.id.layout_zong);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
