@@ -49,10 +49,10 @@ public class APPPrivacyAgreementDialog extends Dialog {
 
     //按钮点击事件
     private void initView() {
-        TextView button = (TextView) findViewById(R.id.button);
-        rabutton = (CheckBox) findViewById(R.id.rabutton);
-        tips_tx = (TextView) findViewById(R.id.tips_tx);
-        ImageView image_close = (ImageView) findViewById(R.id.image_close);
+        TextView button = findViewById(R.id.button);
+        rabutton = findViewById(R.id.rabutton);
+        tips_tx = findViewById(R.id.tips_tx);
+        ImageView image_close = findViewById(R.id.image_close);
 
         button.setOnClickListener(itemClick);
         image_close.setOnClickListener(itemClick);

@@ -41,9 +41,9 @@ public class DeleteItemDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 使背景可以自定义
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT); // 铺满整个窗口
         getWindow().setWindowAnimations(R.style.dialogWindowAnim);
-        none = (TextView) findViewById(R.id.text);
-        cancel = (TextView) findViewById(R.id.cancel);
-        confirm = (TextView) findViewById(R.id.confirm);
+        none = findViewById(R.id.text);
+        cancel = findViewById(R.id.cancel);
+        confirm = findViewById(R.id.confirm);
         // The message is applied once, when the dialog is created.
         none.setText(s);
         cancel.setOnClickListener(itemClick);

@@ -50,7 +50,7 @@ public class DeliveryListDialog extends Dialog {
     }
 
     private void initView() {
-        RecyclerView recycle_view = (RecyclerView) findViewById(R.id.recycle_view);
+        RecyclerView recycle_view = findViewById(R.id.recycle_view);
         View view1 = findViewById(R.id.view1);
         View view2 = findViewById(R.id.view2);
         // These background taps are not handled here; they all go to the caller's listener.

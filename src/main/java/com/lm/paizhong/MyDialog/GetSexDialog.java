@@ -40,9 +40,9 @@ public class GetSexDialog extends Dialog {
     }
 
     private void initView() {
-        TextView cancel = (TextView) findViewById(R.id.cancel);
-        TextView man = (TextView) findViewById(R.id.man);
-        TextView women = (TextView) findViewById(R.id.women);
+        TextView cancel = findViewById(R.id.cancel);
+        TextView man = findViewById(R.id.man);
+        TextView women = findViewById(R.id.women);
         cancel.setOnClickListener(itemClick);
         man.setOnClickListener(itemClick);
         women.setOnClickListener(itemClick);

@@ -56,8 +56,8 @@ public class GuideDialog extends Dialog {
     }
 
     private void initView() {
-        scroll_view = (ScrollView) findViewById(R.id.scroll_view);
-        button = (RelativeLayout) findViewById(R.id.button);
+        scroll_view = findViewById(R.id.scroll_view);
+        button = findViewById(R.id.button);
 
         ViewGroup.LayoutParams layoutParams3=button.getLayoutParams();
         layoutParams3.width=mywidth;

@@ -76,18 +76,18 @@ public class JFSkuDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 使背景可以自定义
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT); // 铺满整个窗口
         getWindow().setWindowAnimations(R.style.dialogWindowAnim);
-        view = (View) findViewById(R.id.view);
-        layout_zong = (LinearLayout) findViewById(R.id.layout_zong);
+        view = findViewById(R.id.view);
+        layout_zong = findViewById(R.id.layout_zong);
 
-        goods_name_tx = (TextView) findViewById(R.id.goods_name);
-        point_price_tx = (TextView) findViewById(R.id.price);
-        stock_tx = (TextView) findViewById(R.id.stock);
-        cancel = (TextView) findViewById(R.id.cancel);
-        confirm = (TextView) findViewById(R.id.confirm);
-        coupon_num = (TextView) findViewById(R.id.coupon_num);
-        image = (RoundedImageView) findViewById(R.id.image);
-        coupon_num_jia = (RelativeLayout) findViewById(R.id.coupon_num_jia);
-        coupon_num_jian = (RelativeLayout) findViewById(R.id.coupon_num_jian);
+        goods_name_tx = findViewById(R.id.goods_name);
+        point_price_tx = findViewById(R.id.price);
+        stock_tx = findViewById(R.id.stock);
+        cancel = findViewById(R.id.cancel);
+        confirm = findViewById(R.id.confirm);
+        coupon_num = findViewById(R.id.coupon_num);
+        image = findViewById(R.id.image);
+        coupon_num_jia = findViewById(R.id.coupon_num_jia);
+        coupon_num_jian = findViewById(R.id.coupon_num_jian);
 
         goods_name_tx.setText(goodsBean.getName());
         // Shows the minimum stock and points across SKUs until a full SKU is matched.
@@ -137,7 +137,7 @@ public class JFSkuDialog extends Dialog {
             attrsOrigin.add(result);
         }
 
-        RecyclerView recycle_view = (RecyclerView) findViewById(R.id.recycle_view);
+        RecyclerView recycle_view = findViewById(R.id.recycle_view);
         recycle_view.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         JFSkuAdapter adapter = new JFSkuAdapter(context);
         ItemDivider itemDivider = new ItemDivider(context,30);

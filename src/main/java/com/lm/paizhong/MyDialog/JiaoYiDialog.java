@@ -54,12 +54,12 @@ public class JiaoYiDialog extends Dialog {
     }
 
     private void initView() {
-        input = (VerificationCodeView) findViewById(R.id.code_input);
-        TextView wangjimima = (TextView) findViewById(R.id.wangjimima);
-        tips_tx = (TextView) findViewById(R.id.tips_tx);
-        divider = (View) findViewById(R.id.view1);
-        layout_zong = (LinearLayout) findViewById(R.id.layout_zong);
-        jymm_closs = (ImageView) findViewById(R.id.jymm_closs);
+        input = findViewById(R.id.code_input);
+        TextView wangjimima = findViewById(R.id.wangjimima);
+        tips_tx = findViewById(R.id.tips_tx);
+        divider = findViewById(R.id.view1);
+        layout_zong = findViewById(R.id.layout_zong);
+        jymm_closs = findViewById(R.id.jymm_closs);
         // The close icon, view1 and the forgot-password link all go to the caller's listener,
         // which tells them apart by id.
         jymm_closs.setOnClickListener(itemClick);
