@@ -19,18 +19,18 @@ import com.lm.paizhong.R;
 public class DeleteItemDialog extends Dialog {
     private Activity context;
     //布局中的控件
-    private TextView none;
+    private TextView text;
     private TextView cancel;
     private TextView confirm;
     private View.OnClickListener itemClick;
-    private String s="";
+    private String message="";
 
-    public DeleteItemDialog(@NonNull Activity context, String s,View.OnClickListener itemClick) {
+    public DeleteItemDialog(@NonNull Activity context, String message,View.OnClickListener itemClick) {
         super(context);
         setOwnerActivity(context);
         this.context = context;
         this.itemClick = itemClick;
-        this.s=s;
+        this.message=message;
     }
 
     @Override
@@ -41,11 +41,11 @@ public class DeleteItemDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 使背景可以自定义
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT); // 铺满整个窗口
         getWindow().setWindowAnimations(R.style.dialogWindowAnim);
-        none = findViewById(R.id.text);
+        text = findViewById(R.id.text);
         cancel = findViewById(R.id.cancel);
         confirm = findViewById(R.id.confirm);
         // The message is applied once, when the dialog is created.
-        none.setText(s);
+        text.setText(message);
         cancel.setOnClickListener(itemClick);
         confirm.setOnClickListener(itemClick);
     }
