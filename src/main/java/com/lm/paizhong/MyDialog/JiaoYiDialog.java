@@ -25,7 +25,7 @@ public class JiaoYiDialog extends Dialog {
     private VerificationCodeView input;
     private TextView tips_tx;
     private LinearLayout layout_zong;
-    private View divider;
+    private View clickArea;
     private ImageView jymm_closs;
     private View.OnClickListener itemClick;
     /**
@@ -57,7 +57,7 @@ public class JiaoYiDialog extends Dialog {
         input = findViewById(R.id.code_input);
         TextView wangjimima = findViewById(R.id.wangjimima);
         tips_tx = findViewById(R.id.tips_tx);
-        divider = findViewById(R.id.view1);
+        clickArea = findViewById(R.id.view1);
         layout_zong = findViewById(R.id.layout_zong);
         jymm_closs = findViewById(R.id.jymm_closs);
         // The close icon, view1 and the forgot-password link all go to the caller's listener,
@@ -65,7 +65,7 @@ public class JiaoYiDialog extends Dialog {
         jymm_closs.setOnClickListener(itemClick);
 
         input.setOnCodeFinishListener(inputListener);
-        divider.setOnClickListener(itemClick);
+        clickArea.setOnClickListener(itemClick);
         wangjimima.setOnClickListener(itemClick);
     }
 
