@@ -95,7 +95,7 @@ public class JFSkuAdapter extends RecyclerView.Adapter<JFSkuAdapter.RowHolder> {
                     picked.set(row, picked.get(row) == index ? -1 : index);
                     notifyDataSetChanged();
                     JFUpdateDialogUIEventBean bean = new JFUpdateDialogUIEventBean();
-                    bean.setAlong(pickedProduct(-1));
+                    bean.setProduct(pickedProduct(-1));
                     EventBus.getDefault().post(bean);
                 }
             });

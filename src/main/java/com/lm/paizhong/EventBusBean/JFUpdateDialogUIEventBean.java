@@ -1,19 +1,19 @@
 package com.lm.paizhong.EventBusBean;
 
 /**
- * along is a boxed Long, so it stays null until it is set.
+ * product, the product of the picked value ids, is a boxed Long, so it stays null until it is set.
  */
 public class JFUpdateDialogUIEventBean {
 
-    Long along;
+    Long product;
     String str;
 
-    public Long getAlong() {
-        return along;
+    public Long getProduct() {
+        return product;
     }
 
-    public void setAlong(Long along) {
-        this.along = along;
+    public void setProduct(Long product) {
+        this.product = product;
     }
 
     public String getStr() {

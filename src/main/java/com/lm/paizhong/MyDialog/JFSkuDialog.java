@@ -170,7 +170,7 @@ public class JFSkuDialog extends Dialog {
                 // A product of 1 never matches. On the first match, that SKU's points and stock
                 // replace the minimums and it becomes checkedGood. With no match, checkedGood ends
                 // up null.
-                if (result>1 && bean.getAlong()==result){
+                if (result>1 && bean.getProduct()==result){
                     GoodsDetailJson.DataBean.SkuListBean skuListBean=list.get(i);
                     if (point_price_tx!=null && !TextUtils.isEmpty(skuListBean.getPoints())){
                         point_price_tx.setText(skuListBean.getPoints());
