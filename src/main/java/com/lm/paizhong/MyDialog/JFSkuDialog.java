@@ -106,7 +106,7 @@ public class JFSkuDialog extends Dialog {
         coupon_num_jian.setOnClickListener(itemClick);
 
         // sku属性，所有属性展开
-        ArrayList<Long> attrsOrigin = new ArrayList<>();
+        ArrayList<Long> skuProducts = new ArrayList<>();
         List<GoodsDetailJson.DataBean.AttrListBean> attrListBeans = goodsBean.getAttrList();
         List<GoodsDetailJson.DataBean.SkuListBean> skuListBeans = goodsBean.getSkuList();
         // 属性列表
@@ -134,7 +134,7 @@ public class JFSkuDialog extends Dialog {
             for (int j=0; j<skuIntegers.get(i).size(); j++) {
                 result = result * skuIntegers.get(i).get(j);
             }
-            attrsOrigin.add(result);
+            skuProducts.add(result);
         }
 
         RecyclerView recycle_view = findViewById(R.id.recycle_view);
@@ -142,7 +142,7 @@ public class JFSkuDialog extends Dialog {
         JFSkuAdapter adapter = new JFSkuAdapter(context);
         ItemDivider itemDivider = new ItemDivider(context,30);
         recycle_view.addItemDecoration(itemDivider);
-        adapter.setResultData(attrsOrigin);
+        adapter.setResultData(skuProducts);
         adapter.setData(mAttrs);
         recycle_view.setAdapter(adapter);
         // Registers only after every view exists, because the handlers write to them.
@@ -223,11 +223,11 @@ public class JFSkuDialog extends Dialog {
         if (s.equals(Constant.JFGoodsGoToBuy)){
             // Buying is ignored until a full SKU has been matched.
             if (checkedGood==null)return;
-            Intent intent1=new Intent(context, BuyJFGoodsActivity.class);
+            Intent intent=new Intent(context, BuyJFGoodsActivity.class);
             // Both extras are strings; count is the text currently shown.
-            intent1.putExtra("skuId",checkedGood.getId()+"");
-            intent1.putExtra("count",Utils.getText(coupon_num));
-            context.startActivity(intent1);
+            intent.putExtra("skuId",checkedGood.getId()+"");
+            intent.putExtra("count",Utils.getText(coupon_num));
+            context.startActivity(intent);
             dismiss();
         }
     }
