@@ -32,7 +32,7 @@ public class MyAreaPickerView extends Dialog {
     private MyAreaPickerViewCallback areaPickerViewCallback;
 
     public interface MyAreaPickerViewCallback {
-        void callback(int... ii);
+        void callback(int... indexes);
     }
 
     public MyAreaPickerView(Context context, int themeResId, List<JDAddressJson> addressBeans) {
