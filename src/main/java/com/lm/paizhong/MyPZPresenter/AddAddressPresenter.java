@@ -7,7 +7,6 @@ import com.lm.paizhong.MyPZModel.AddAddressModel;
 import com.lm.paizhong.MyPZView.AddAddressView;
 import com.lm.paizhong.Utils.MyStringCallBack;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -19,10 +18,9 @@ public class AddAddressPresenter extends BasePresenter<AddAddressModel, AddAddre
     public void addMemberAddress(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         // With no model attached, the request is never built and the view never hears back.
         if (model != null){
-            RequestCall requestCall = ((AddAddressModel) model).getOkHttppostString(api,params);
             // The activity, progress HUD and api name travel with the request into
             // MyStringCallBack.
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -42,8 +40,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressModel, AddAddre
      */
     public void addEditAddress(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((AddAddressModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){

@@ -7,7 +7,6 @@ import com.lm.paizhong.MyPZModel.AddressManageActivityModel;
 import com.lm.paizhong.MyPZView.AddressManageActivityView;
 import com.lm.paizhong.Utils.MyStringCallBack;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -20,8 +19,7 @@ public class AddressManageActivityPresenter extends BasePresenter<AddressManageA
         // Skipped entirely when no model is attached, and then no success or error callback
         // follows.
         if (model != null){
-            RequestCall requestCall = ((AddressManageActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     // On any failure, the view receives only the exception's text.
@@ -43,8 +41,7 @@ public class AddressManageActivityPresenter extends BasePresenter<AddressManageA
      */
     public void delAddress(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((AddressManageActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){

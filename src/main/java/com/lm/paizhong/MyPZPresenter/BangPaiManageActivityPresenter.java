@@ -7,7 +7,6 @@ import com.lm.paizhong.MyPZModel.BangPaiManageActivityModel;
 import com.lm.paizhong.MyPZView.BangPaiManageActivityView;
 import com.lm.paizhong.Utils.MyStringCallBack;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -19,8 +18,7 @@ public class BangPaiManageActivityPresenter extends BasePresenter<BangPaiManageA
     public void getOrderNumList(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         // With no model attached, nothing is sent and the view gets no callback.
         if (model != null){
-            RequestCall requestCall = ((BangPaiManageActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){

@@ -7,7 +7,6 @@ import com.lm.paizhong.MyPZModel.BindPhoneActivityModel;
 import com.lm.paizhong.MyPZView.BindPhoneActivityView;
 import com.lm.paizhong.Utils.MyStringCallBack;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -19,8 +18,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
     public void gotoRegister(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         // With no model attached, the call is dropped silently with no error callback.
         if (model != null){
-            RequestCall requestCall = ((BindPhoneActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -41,8 +39,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
      */
     public void sendMsg(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BindPhoneActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){

@@ -7,7 +7,6 @@ import com.lm.paizhong.MyPZModel.BuyGoodsActivityModel;
 import com.lm.paizhong.MyPZView.BuyGoodsActivityView;
 import com.lm.paizhong.Utils.MyStringCallBack;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -21,8 +20,7 @@ public class BuyGoodsActivityPresenter extends BasePresenter<BuyGoodsActivityMod
         // With no model attached, the method returns without sending anything and the view gets no
         // callback.
         if (model != null){
-            RequestCall requestCall = ((BuyGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     // On failure, only the exception's text reaches the view, through
@@ -41,8 +39,7 @@ public class BuyGoodsActivityPresenter extends BasePresenter<BuyGoodsActivityMod
     }
     public void getBuyOrderInfo(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BuyGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -63,8 +60,7 @@ public class BuyGoodsActivityPresenter extends BasePresenter<BuyGoodsActivityMod
      */
     public void gotoPay(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BuyGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -84,8 +80,7 @@ public class BuyGoodsActivityPresenter extends BasePresenter<BuyGoodsActivityMod
      */
     public void getPwdType(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BuyGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){

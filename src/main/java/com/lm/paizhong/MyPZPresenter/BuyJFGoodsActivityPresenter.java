@@ -7,7 +7,6 @@ import com.lm.paizhong.MyPZModel.BuyJFGoodsActivityModel;
 import com.lm.paizhong.MyPZView.BuyJFGoodsActivityView;
 import com.lm.paizhong.Utils.MyStringCallBack;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -20,8 +19,7 @@ public class BuyJFGoodsActivityPresenter extends BasePresenter<BuyJFGoodsActivit
     public void getAddressList(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         // With no model attached, nothing is sent and neither callback runs.
         if (model != null){
-            RequestCall requestCall = ((BuyJFGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     // On failure, the view receives only the exception's text through
@@ -40,8 +38,7 @@ public class BuyJFGoodsActivityPresenter extends BasePresenter<BuyJFGoodsActivit
     }
     public void getBuyOrderInfo(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BuyJFGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -62,8 +59,7 @@ public class BuyJFGoodsActivityPresenter extends BasePresenter<BuyJFGoodsActivit
      */
     public void gotoPay(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BuyJFGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -83,8 +79,7 @@ public class BuyJFGoodsActivityPresenter extends BasePresenter<BuyJFGoodsActivit
      */
     public void getPwdType(final Activity activity, final SVProgressHUD svProgressHUD, final String api, Map<String, Object> params){
         if (model != null){
-            RequestCall requestCall = ((BuyJFGoodsActivityModel) model).getOkHttppostString(api,params);
-            requestCall.execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
