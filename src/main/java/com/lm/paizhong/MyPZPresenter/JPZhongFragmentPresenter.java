@@ -15,11 +15,11 @@ import java.util.Map;
  * parsing it is left to the view.
  */
 public class JPZhongFragmentPresenter extends BasePresenter<JPZhongFragmentModel, JPZhongFragmentView> {
-    public void getlist(Activity mActivity, SVProgressHUD svProgressHUD,String url, Map<String, Object> pragmer){
+    public void getlist(Activity mActivity, SVProgressHUD svProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent, and neither setlist nor setServiceErr is
         // called.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, svProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

@@ -15,10 +15,10 @@ import java.util.Map;
  * setTIMUserSig unchanged, so parsing it is left to the view.
  */
 public class LiaoTianFragmentPresenter extends BasePresenter<LiaoTianFragmentModel, LiaoTianFragmentView> {
-    public void getTIMUserSig(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getTIMUserSig(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent and the view gets no callback at all.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

@@ -15,10 +15,10 @@ import java.util.Map;
  * same setServiceErr, so that callback alone does not say which request failed.
  */
 public class LoginActivityPresenter extends BasePresenter<LoginActivityModel, LoginActivityView> {
-    public void gotoLogin(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void gotoLogin(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent, and setLoginCallBack is never reached.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -38,9 +38,9 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityModel, Lo
      * Same flow as gotoLogin, but the raw response goes to setMsg. Calls are not guarded against
      * overlap, and each one delivers its own result.
      */
-    public void sendMsg(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void sendMsg(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

@@ -12,16 +12,16 @@ import java.util.Map;
 
 /**
  * Presenter for MineFragmentView with six requests that all take the same flow: post url with
- * pragmer, then pass the raw response string to one setter. Every failure arrives at the shared
+ * params, then pass the raw response string to one setter. Every failure arrives at the shared
  * setServiceErr. The view therefore cannot tell from that callback which of the six requests
  * failed.
  */
 public class MineFragmentPresenter extends BasePresenter<MineFragmentModel, MineFragmentView> {
-    public void getUserInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getUserInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model the request is skipped quietly, and the view gets neither a
         // result nor an error.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -42,9 +42,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentModel, Mine
      * The raw response goes to setOrderNumList. Nothing here orders the six requests, so results
      * can arrive in any order.
      */
-    public void getOrderNumList(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getOrderNumList(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -63,9 +63,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentModel, Mine
     /**
      * The raw response goes to setJPNum.
      */
-    public void getJPNum(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getJPNum(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -84,9 +84,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentModel, Mine
     /**
      * The raw response goes to setBPNum.
      */
-    public void getBPNum(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getBPNum(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -107,9 +107,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentModel, Mine
      * OpenShopSecondActivityPresenter have a method of the same name, but each one reports to its
      * own view type.
      */
-    public void getUserOpenShopInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getUserOpenShopInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -128,9 +128,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentModel, Mine
     /**
      * The raw response goes to setHotGood.
      */
-    public void getHotGood(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getHotGood(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

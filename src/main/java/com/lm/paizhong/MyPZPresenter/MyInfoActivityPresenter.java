@@ -19,10 +19,10 @@ public class MyInfoActivityPresenter extends BasePresenter<MyInfoActivityModel, 
      * The raw response goes to setupdataUserInfo. Nothing here chains a getUserInfo call after the
      * update.
      */
-    public void updataUserInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void updataUserInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent and the view gets no callback.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -43,9 +43,9 @@ public class MyInfoActivityPresenter extends BasePresenter<MyInfoActivityModel, 
      * The raw response goes to setUserInfo. This call runs independently of updataUserInfo, so
      * results can arrive in either order.
      */
-    public void getUserInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getUserInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

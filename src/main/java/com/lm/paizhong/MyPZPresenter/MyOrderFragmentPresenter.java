@@ -15,10 +15,10 @@ import java.util.Map;
  * L, unlike the setlist used by the other list presenters.
  */
 public class MyOrderFragmentPresenter extends BasePresenter<MyOrderFragmentModel, MyOrderFragmentView> {
-    public void getlist(Activity mActivity, SVProgressHUD svProgressHUD,String url, Map<String, Object> pragmer){
+    public void getlist(Activity mActivity, SVProgressHUD svProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent, and the view gets no callback.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, svProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

@@ -15,10 +15,10 @@ import java.util.Map;
  * setSystemNoteDetail, so parsing it is left to the view.
  */
 public class NewsDetailActivityPresenter extends BasePresenter<NewsDetailActivityModel, NewsDetailActivityView> {
-    public void getSystemNoteDetail(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getSystemNoteDetail(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent and the view gets no callback at all.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

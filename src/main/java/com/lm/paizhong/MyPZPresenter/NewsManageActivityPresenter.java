@@ -18,10 +18,10 @@ public class NewsManageActivityPresenter extends BasePresenter<NewsManageActivit
     /**
      * The raw response goes to setSystemNote.
      */
-    public void getSystemNote(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getSystemNote(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent and the view gets no callback.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -41,9 +41,9 @@ public class NewsManageActivityPresenter extends BasePresenter<NewsManageActivit
      * The raw response goes to setPushMessage. Nothing orders this call against getSystemNote, so
      * either result may arrive first.
      */
-    public void getPushMessage(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getPushMessage(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

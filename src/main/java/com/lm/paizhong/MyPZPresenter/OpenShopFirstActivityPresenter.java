@@ -19,11 +19,11 @@ public class OpenShopFirstActivityPresenter extends BasePresenter<OpenShopFirstA
     /**
      * The raw response goes to setUserOpenShopInfo on this presenter's own view type.
      */
-    public void getUserOpenShopInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void getUserOpenShopInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         // Without an attached model nothing is sent, and the view gets neither a result nor an
         // error.
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {
@@ -43,9 +43,9 @@ public class OpenShopFirstActivityPresenter extends BasePresenter<OpenShopFirstA
      * The raw response goes to setupdataMyInfo. Nothing here runs a fresh getUserOpenShopInfo
      * after the update finishes.
      */
-    public void updataMyInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> pragmer){
+    public void updataMyInfo(Activity mActivity, SVProgressHUD pZProgressHUD,String url, Map<String, Object> params){
         if (model != null) {
-            model.getOkHttppostString(url,pragmer)
+            model.getOkHttppostString(url,params)
                     .execute(new MyStringCallBack(mActivity, pZProgressHUD,url) {
                         @Override
                         public void ConnectSuccess(String s) {

@@ -19,14 +19,14 @@ public class OpenShopThreeActivityPresenter extends BasePresenter<OpenShopThreeA
     /**
      * 提交店铺法人信息
      */
-    public void getUserOpenShopInfo(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getUserOpenShopInfo(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Without an attached model nothing is posted and the view receives no callback at all.
         if (model == null) {
             return;
         }
         // The response string goes to setUserOpenShopInfo as received; any failure reaches the
         // view only as exception text.
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

@@ -17,15 +17,15 @@ import java.util.Map;
 public class OrderCompleteFragmentPresenter extends BasePresenter<OrderCompleteFragmentModel, OrderCompleteFragmentView> {
 
     /**
-     * Posts postFile to url and passes the raw response string to setlist; parsing is left to the
+     * Posts params to url and passes the raw response string to setlist; parsing is left to the
      * view.
      */
-    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // With no model attached the call does nothing and no callback follows.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

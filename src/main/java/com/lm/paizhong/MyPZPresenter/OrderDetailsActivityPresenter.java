@@ -17,15 +17,15 @@ import java.util.Map;
 public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsActivityModel, OrderDetailsActivityView> {
 
     /**
-     * Posts postFile to url and hands the reply string unchanged to setQueRenShouhuo.
+     * Posts params to url and hands the reply string unchanged to setQueRenShouhuo.
      */
-    public void QueRenShouhuo(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void QueRenShouhuo(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Every method here returns early without a model, so no request goes out and the view
         // hears nothing.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 // All five requests share setServiceErr and pass only the exception text, so the
@@ -45,11 +45,11 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
     /**
      * Same flow as the other requests; the reply string goes to setOrderDetails.
      */
-    public void getOrderDetails(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getOrderDetails(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){
@@ -67,11 +67,11 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
     /**
      * The reply goes to setOrderCancel; failures land in the shared setServiceErr.
      */
-    public void OrderCancel(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void OrderCancel(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){
@@ -89,11 +89,11 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
     /**
      * The reply string goes to setReminderShipping as received.
      */
-    public void reminderShipping(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void reminderShipping(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){
@@ -112,11 +112,11 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
      * The reply goes to setgotoPay, while the pay request in PaiDanDetailsActivityPresenter
      * reports through setPayCallBack.
      */
-    public void gotoPay(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void gotoPay(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

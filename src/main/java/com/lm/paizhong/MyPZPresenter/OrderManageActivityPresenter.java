@@ -18,14 +18,14 @@ public class OrderManageActivityPresenter extends BasePresenter<OrderManageActiv
 
 
     /**
-     * Posts postFile to url and passes the raw reply to setOrderNumList without parsing it.
+     * Posts params to url and passes the raw reply to setOrderNumList without parsing it.
      */
-    public void getOrderNumList(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getOrderNumList(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // No model means no request and no callback.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

@@ -17,14 +17,14 @@ import java.util.Map;
 public class PaiDanDetailsActivityPresenter extends BasePresenter<PaiDanDetailsActivityModel, PaiDanDetailsActivityView> {
 
     /**
-     * Posts postFile to url; the reply string goes to setPaiDanDetails as received.
+     * Posts params to url; the reply string goes to setPaiDanDetails as received.
      */
-    public void getPaiDanDetails(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getPaiDanDetails(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Returns silently without a model, so neither view callback fires.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){
@@ -43,11 +43,11 @@ public class PaiDanDetailsActivityPresenter extends BasePresenter<PaiDanDetailsA
      * The pay request reports through setPayCallBack; failures share setServiceErr with
      * getPaiDanDetails, so the view sees only exception text.
      */
-    public void gotoPay(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void gotoPay(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

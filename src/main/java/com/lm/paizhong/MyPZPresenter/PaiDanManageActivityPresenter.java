@@ -18,14 +18,14 @@ public class PaiDanManageActivityPresenter extends BasePresenter<PaiDanManageAct
 
 
     /**
-     * Posts postFile to url; the unparsed reply string is handed to setOrderNumList.
+     * Posts params to url; the unparsed reply string is handed to setOrderNumList.
      */
-    public void getOrderNumList(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getOrderNumList(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Without a model no request is sent and the view gets no callback.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

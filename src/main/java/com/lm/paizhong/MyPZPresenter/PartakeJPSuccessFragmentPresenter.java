@@ -17,14 +17,14 @@ import java.util.Map;
 public class PartakeJPSuccessFragmentPresenter extends BasePresenter<PartakeJPSuccessFragmentModel, PartakeJPSuccessFragmentView> {
 
     /**
-     * Posts postFile to url and passes the raw reply string to setlist; the view does any parsing.
+     * Posts params to url and passes the raw reply string to setlist; the view does any parsing.
      */
-    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Without a model nothing is sent and neither callback runs.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

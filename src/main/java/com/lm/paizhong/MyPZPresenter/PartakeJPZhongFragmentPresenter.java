@@ -16,14 +16,14 @@ import java.util.Map;
 public class PartakeJPZhongFragmentPresenter extends BasePresenter<PartakeJPZhongFragmentModel, PartakeJPZhongFragmentView> {
 
     /**
-     * Posts postFile to url and hands the raw reply string to setlist; the view does any parsing.
+     * Posts params to url and hands the raw reply string to setlist; the view does any parsing.
      */
-    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // No model means no request and no callback to the view.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

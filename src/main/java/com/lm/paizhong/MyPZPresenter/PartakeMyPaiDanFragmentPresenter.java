@@ -17,14 +17,14 @@ import java.util.Map;
 public class PartakeMyPaiDanFragmentPresenter extends BasePresenter<PartakeMyPaiDanFragmentModel, PartakeMyPaiDanFragmentView> {
 
     /**
-     * Posts postFile to url and passes the raw reply string to setlist; the view does any parsing.
+     * Posts params to url and passes the raw reply string to setlist; the view does any parsing.
      */
-    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Without a model the call does nothing and no callback follows.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

@@ -17,15 +17,15 @@ import java.util.Map;
 public class PaySetActivityPresenter extends BasePresenter<PaySetActivityModel, PaySetActivityView> {
 
     /**
-     * Posts postFile to url; the reply string goes to setMsg as received.
+     * Posts params to url; the reply string goes to setMsg as received.
      */
-    public void sendMsg(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void sendMsg(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Both methods return early without a model, so nothing is sent and the view hears
         // nothing.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 // sendMsg and resetPWD share setServiceErr and pass only the exception text, so
@@ -45,11 +45,11 @@ public class PaySetActivityPresenter extends BasePresenter<PaySetActivityModel, 
     /**
      * The reply string goes to resetPWDCallBack unchanged.
      */
-    public void resetPWD(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void resetPWD(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

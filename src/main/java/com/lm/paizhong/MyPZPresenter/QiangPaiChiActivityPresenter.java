@@ -16,14 +16,14 @@ import java.util.Map;
 public class QiangPaiChiActivityPresenter extends BasePresenter<QiangPaiChiActivityModel, QiangPaiChiActivityView> {
 
     /**
-     * Posts postFile to url and passes the raw reply string to setlist.
+     * Posts params to url and passes the raw reply string to setlist.
      */
-    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> postFile){
+    public void getlist(Activity activity, final SVProgressHUD mSVProgressHUD, final String url , Map<String,Object> params){
         // Without a model nothing is sent and the view gets no callback.
         if (model == null) {
             return;
         }
-        model.getOkHttppostString(url,postFile).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
+        model.getOkHttppostString(url,params).execute(new MyStringCallBack(activity,mSVProgressHUD,url) {
             @Override
             public void ServiceFail(Exception e) {
                 if (e.toString()!=null){

@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public class ReturnExchangeGoodsPresenter extends BasePresenter<ReturnExchangeGoodsModel, ReturnExchangeGoodsView>{
     /**
-     * Posts login_data to api. Success goes to setSubmitOrder and failure to setServiceErr. With
+     * Posts params to api. Success goes to setSubmitOrder and failure to setServiceErr. With
      * no model attached nothing is sent and the view gets no callback.
      */
-    public void SubmitOrder(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> login_data) {
+    public void SubmitOrder(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> params) {
         if (model!=null){
-            model.getOkHttppostString(api,login_data).execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     // The view gets the exception's toString(), which by default carries the class

@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class SettingPresenter extends BasePresenter<SettingModel, SettingView>{
     /**
-     * Posts login_data to api. The response goes to setLoginOut and errors go to setServiceErr.
+     * Posts params to api. The response goes to setLoginOut and errors go to setServiceErr.
      * Without a model nothing is sent and the view hears nothing back.
      */
-    public void LoginOut(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> login_data) {
+    public void LoginOut(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> params) {
         if (model!=null){
-            model.getOkHttppostString(api,login_data).execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){

@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public class ShenFenVerificationActivityPresenter extends BasePresenter<ShenFenVerificationActivityModel, ShenFenVerificationActivityView>{
     /**
-     * Posts login_data to api. The response goes to VerificationMsg and errors go to
+     * Posts params to api. The response goes to VerificationMsg and errors go to
      * setServiceErr. Without a model nothing is sent and no callback fires.
      */
-    public void VerificationCode(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> login_data) {
+    public void VerificationCode(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> params) {
         if (model!=null){
-            model.getOkHttppostString(api,login_data).execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     // The view gets the exception's toString(), which by default includes the

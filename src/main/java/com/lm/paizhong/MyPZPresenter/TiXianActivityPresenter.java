@@ -41,9 +41,9 @@ public class TiXianActivityPresenter extends BasePresenter<TiXianActivityModel, 
     /**
      * Same flow, with the response going to setZFBFee.
      */
-    public void getZFBFee(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> login_data) {
+    public void getZFBFee(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> params) {
         if (model!=null){
-            model.getOkHttppostString(api,login_data).execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
@@ -62,9 +62,9 @@ public class TiXianActivityPresenter extends BasePresenter<TiXianActivityModel, 
      * Same flow, with the response going to setZFBWithdrawal. Nothing here guards against a second
      * call while one is pending.
      */
-    public void ZFBWithdrawal(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> login_data) {
+    public void ZFBWithdrawal(Activity activity, SVProgressHUD svProgressHUD, String api, Map<String, Object> params) {
         if (model!=null){
-            model.getOkHttppostString(api,login_data).execute(new MyStringCallBack(activity,svProgressHUD,api) {
+            model.getOkHttppostString(api,params).execute(new MyStringCallBack(activity,svProgressHUD,api) {
                 @Override
                 public void ServiceFail(Exception e) {
                     if (e.toString() != null){
