@@ -59,11 +59,11 @@ public class GuideDialog extends Dialog {
         scroll_view = findViewById(R.id.scroll_view);
         button = findViewById(R.id.button);
 
-        ViewGroup.LayoutParams layoutParams3=button.getLayoutParams();
-        layoutParams3.width=mywidth;
+        ViewGroup.LayoutParams layoutParams=button.getLayoutParams();
+        layoutParams.width=mywidth;
         // Keeps a 375:1220 ratio. For example, width 1080 gives height 3513.
-        layoutParams3.height=(mywidth*1220)/375;
-        button.setLayoutParams(layoutParams3);
+        layoutParams.height=(mywidth*1220)/375;
+        button.setLayoutParams(layoutParams);
 
         button.setOnClickListener(itemClick);
     }
@@ -79,11 +79,11 @@ public class GuideDialog extends Dialog {
         }else if (page==1){
             page++;
             button.setBackgroundResource(h_dialog_guide_3);
-            ViewGroup.LayoutParams layoutParams1=button.getLayoutParams();
-            layoutParams1.width=mywidth;
+            ViewGroup.LayoutParams layoutParams=button.getLayoutParams();
+            layoutParams.width=mywidth;
             // The third image uses 375:790. Width 1080 gives 2275.
-            layoutParams1.height=(mywidth*790)/375;
-            button.setLayoutParams(layoutParams1);
+            layoutParams.height=(mywidth*790)/375;
+            button.setLayoutParams(layoutParams);
 
             // Scrolls by the full height; ScrollView clamps this to its scroll range.
             scroll_view.scrollTo(0,(mywidth*790)/375);
