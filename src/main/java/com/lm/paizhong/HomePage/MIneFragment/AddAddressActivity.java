@@ -69,7 +69,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
      * Picker indices from the last choice, one per level. This is null until the user picks an
      * area.
      */
-    private int[] i;
+    private int[] picked;
     /**
      * Id of the deepest area level chosen. It defaults to 0 when the intent lacks it and is sent
      * as "appId".
@@ -177,7 +177,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
                 InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(shengshiqu.getWindowToken(), 0);
                 // Reopens the picker at the previous choice.
-                areaPickerView.setSelect(i);
+                areaPickerView.setSelect(picked);
                 // areaPickerView is assigned only after the delayed task in initLocationDialog has
                 // run.
                 areaPickerView.show();
@@ -280,22 +280,22 @@ public class AddAddressActivity extends BaseActivity<AddAddressModel,AddAddressV
                 areaPickerView = new MyAreaPickerView(mCurrentActivity, R.style.Dialog, addressBeans);
                 areaPickerView.setAreaPickerViewCallback(new MyAreaPickerView.MyAreaPickerViewCallback() {
                     @Override
-                    public void callback(int... ii) {
-                        i = ii;
+                    public void callback(int... indices) {
+                        picked = indices;
                         StringBuffer stringBuilder = new StringBuffer();
-                        for (int i1 = 0; i1 < ii.length; i1++) {
-                            if (i1 == 0) {
-                                stringBuilder.append(addressBeans.get(ii[i1]).getName());
-                                villageId = addressBeans.get(ii[0]).getId();
-                            } else if (i1 == 1) {
-                                stringBuilder.append(addressBeans.get(ii[0]).getChild().get(ii[1]).getName());
-                                villageId = addressBeans.get(ii[0]).getChild().get(ii[1]).getId();
-                            } else if (i1 == 2) {
-                                stringBuilder.append(addressBeans.get(ii[0]).getChild().get(ii[1]).getChild().get(ii[2]).getName());
-                                villageId = addressBeans.get(ii[0]).getChild().get(ii[1]).getChild().get(ii[2]).getId();
-                            } else if (i1 == 3) {
-                                stringBuilder.append(addressBeans.get(ii[0]).getChild().get(ii[1]).getChild().get(ii[2]).getChild().get(ii[3]).getName());
-                                villageId = addressBeans.get(ii[0]).getChild().get(ii[1]).getChild().get(ii[2]).getChild().get(ii[3]).getId();
+                        for (int level = 0; level < indices.length; level++) {
+                            if (level == 0) {
+                                stringBuilder.append(addressBeans.get(indices[level]).getName());
+                                villageId = addressBeans.get(indices[0]).getId();
+                            } else if (level == 1) {
+                                stringBuilder.append(addressBeans.get(indices[0]).getChild().get(indices[1]).getName());
+                                villageId = addressBeans.get(indices[0]).getChild().get(indices[1]).getId();
+                            } else if (level == 2) {
+                                stringBuilder.append(addressBeans.get(indices[0]).getChild().get(indices[1]).getChild().get(indices[2]).getName());
+                                villageId = addressBeans.get(indices[0]).getChild().get(indices[1]).getChild().get(indices[2]).getId();
+                            } else if (level == 3) {
+                                stringBuilder.append(addressBeans.get(indices[0]).getChild().get(indices[1]).getChild().get(indices[2]).getChild().get(indices[3]).getName());
+                                villageId = addressBeans.get(indices[0]).getChild().get(indices[1]).getChild().get(indices[2]).getChild().get(indices[3]).getId();
                             }
                         }
                         shengshiqu.setText(stringBuilder);
