@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment<MineFragmentModel, MineFragmentVi
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    layout_top_view.setBackgroundColor(Color.argb((int) 0, 247, 247, 247));
+                    layout_top_view.setBackgroundColor(Color.argb(0, 247, 247, 247));
                     my_title.setTextColor(Color.argb(255, 255, 255, 255));
                     kefu_image.setColorFilter(color_white);
                     setting_image.setColorFilter(color_white);
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment<MineFragmentModel, MineFragmentVi
                     kefu_image.setColorFilter(Color.argb(255, (int) (255 - alpha), (int) (255 - alpha), (int) (255 - alpha)));
                     setting_image.setColorFilter(Color.argb(255, (int) (255 - alpha), (int) (255 - alpha), (int) (255 - alpha)));
                 } else { //滑动到banner下面设置普通颜色
-                    layout_top_view.setBackgroundColor(Color.argb((int) 255, 247, 247, 247));
+                    layout_top_view.setBackgroundColor(Color.argb(255, 247, 247, 247));
                     my_title.setTextColor(Color.argb(255, 0, 0, 0));
                     kefu_image.setColorFilter(color_black);
                     setting_image.setColorFilter(color_black);
