@@ -181,18 +181,18 @@ public class MineFragment extends BaseFragment<MineFragmentModel, MineFragmentVi
         if (height <= DensityUtil.dip2px(mActivity, 225)) {
             height = DensityUtil.dip2px(mActivity, 225);
         }
-        ViewGroup.LayoutParams layoutParams1 = top_bg.getLayoutParams();
-        layoutParams1.height = height;
-        layoutParams1.width = width;
-        top_bg.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams bgParams = top_bg.getLayoutParams();
+        bgParams.height = height;
+        bgParams.width = width;
+        top_bg.setLayoutParams(bgParams);
 
         kefu_image.setColorFilter(color_white);
         setting_image.setColorFilter(color_white);
 
         no_data_image.setImageResource(nogoodsimage);
         no_data_text.setText("暂无推荐商品");
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         // Each cell is half the screen width minus 1dp, matching the two-column staggered grid.
         adapter = new PlatformHotGoodsListAdpater(mActivity, datalist, Utils.getWidth(mActivity) / 2 - DensityUtil.dp2px(1));
         mRecyclerView.setAdapter(adapter);
@@ -263,14 +263,14 @@ public class MineFragment extends BaseFragment<MineFragmentModel, MineFragmentVi
             if (User.getUser().isLogin()) {
                 presenter.getUserInfo(mActivity, HomeActivity.svp, "https://pay.shop.example/system/task/queryPersonalData", null);
                 presenter.getOrderNumList(mActivity, HomeActivity.svp, "https://pay.shop.example/system/mine/orderData", null);
-                Map<String, Object> map1 = Utils.getMap();
-                map1.put("orderType", 2);
+                Map<String, Object> jpMap = Utils.getMap();
+                jpMap.put("orderType", 2);
                 // The same endpoint serves both sections, and only orderType differs. setJPNum and
                 // setBPNum parse the same JPAndBPNumJson shape.
-                presenter.getJPNum(mActivity, HomeActivity.svp, "https://pay.shop.example/system/mine/queryBiddingCount", map1);
-                Map<String, Object> map2 = Utils.getMap();
-                map2.put("orderType", 0);
-                presenter.getBPNum(mActivity, HomeActivity.svp, "https://pay.shop.example/system/mine/queryBiddingCount", map2);
+                presenter.getJPNum(mActivity, HomeActivity.svp, "https://pay.shop.example/system/mine/queryBiddingCount", jpMap);
+                Map<String, Object> bpMap = Utils.getMap();
+                bpMap.put("orderType", 0);
+                presenter.getBPNum(mActivity, HomeActivity.svp, "https://pay.shop.example/system/mine/queryBiddingCount", bpMap);
                 presenter.getUserOpenShopInfo(mActivity, HomeActivity.svp, "https://pay.shop.example/system/merchant/opening-info", null);
             }
         }
@@ -384,8 +384,8 @@ public class MineFragment extends BaseFragment<MineFragmentModel, MineFragmentVi
     public void setBPNum(String json) {
         try {
             Gson gson = new Gson();
-            JPAndBPNumJson jpJson = gson.fromJson(json, JPAndBPNumJson.class);
-            JPAndBPNumJson.DataBean data = jpJson.getData();
+            JPAndBPNumJson bpJson = gson.fromJson(json, JPAndBPNumJson.class);
+            JPAndBPNumJson.DataBean data = bpJson.getData();
             text_bp_faqi.setText((data.getBiddingCount() + data.getBiddingWaitCount()) + "");
             if (data.getBiddingRed() > 0) {
                 view_bp_faqi.setVisibility(View.VISIBLE);
@@ -617,7 +617,7 @@ public class MineFragment extends BaseFragment<MineFragmentModel, MineFragmentVi
     }
 
     @Override
-    public void setServiceErr(String str) {
+    public void setServiceErr(String msg) {
     }
 
     @Override
