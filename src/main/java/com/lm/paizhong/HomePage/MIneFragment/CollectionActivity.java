@@ -21,7 +21,6 @@ import com.lm.paizhong.Utils.GlideUtils;
 import com.lm.paizhong.Utils.Utils;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
 import com.lm.paizhong.Views.TintBar;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class CollectionActivity extends BaseActivity<CollectionActivityModel, Co
                 helper.setText(R.id.name, item.getName());
                 helper.setText(R.id.price, new BigDecimal(item.getPrice()).toString());
                 helper.setText(R.id.promotionPrice, new BigDecimal(item.getPromotionPrice()).toString());
-                GlideUtils.LoadImage(mCurrentActivity, (RoundedImageView) helper.getView(R.id.image), item.getPath());
+                GlideUtils.LoadImage(mCurrentActivity, helper.getView(R.id.image), item.getPath());
                 helper.getView(R.id.layout_zong).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -130,8 +130,8 @@ public class TiXianHistroyActivity extends BaseActivity<TiXianHistroyActivityMod
             @Override
             protected void convert(BaseViewHolder helper, TiXianHistroyJson.DataBean item) {
                 helper.setText(R.id.time, item.getAddTime());
-                TextView price = (TextView) helper.getView(R.id.price);
-                TextView status = (TextView) helper.getView(R.id.status);
+                TextView price = helper.getView(R.id.price);
+                TextView status = helper.getView(R.id.status);
                 price.setText(new BigDecimal(item.getMoney()).toString());
                 // type 0 shows the failure label in green. Any other value shows the success label
                 // in red.

@@ -142,7 +142,7 @@ public class WaitClearHistroyActivity extends BaseActivity<WaitClearHistroyActiv
             protected void convert(BaseViewHolder helper, YuEHistroyJson.DataBean item) {
                 helper.setText(R.id.note, item.getContext());
                 helper.setText(R.id.time, item.getAddTime());
-                TextView price = (TextView) helper.getView(R.id.price);
+                TextView price = helper.getView(R.id.price);
                 price.setText(item.getMoney());
                 // Status -1 colours the amount red. Every other status, including missing ones
                 // read as 0, uses green.

@@ -221,7 +221,7 @@ public class OrderCompleteFragment extends BaseFragment<OrderCompleteFragmentMod
         // Must equal the threshold of 10 used in setlist to decide whether another page exists.
         map.put("pageSize", 10);
         map.put("status", "4");
-        (presenter).getlist(mActivity, OrderManageActivity.svp, "https://pay.shop.example/system/order/list", map);
+        presenter.getlist(mActivity, OrderManageActivity.svp, "https://pay.shop.example/system/order/list", map);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
             // the one-second window.
             postTime = System.currentTimeMillis();
             if (User.getUser().isLogin()) {
-                ((OrderManageActivityPresenter) presenter).getOrderNumList(mCurrentActivity, svp, "https://pay.shop.example/system/mine/orderData", null);
+                presenter.getOrderNumList(mCurrentActivity, svp, "https://pay.shop.example/system/mine/orderData", null);
             }
         }
     }
@@ -300,7 +300,7 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
                 // the badge. Any other text is shown as given, without parsing it.
                 if (index != 0 && index != 4) {
                     RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
-                    TextView text = (TextView) layout.findViewById(R.id.text_view);
+                    TextView text = layout.findViewById(R.id.text_view);
                     if (index == 1) {
                         if (!TextUtils.isEmpty(OrderNumList[0]) && !OrderNumList[0].equals("0")) {
                             text.setText(OrderNumList[0]);
