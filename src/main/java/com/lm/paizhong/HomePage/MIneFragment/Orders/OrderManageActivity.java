@@ -134,19 +134,19 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
             OrderNumList[1] = "0";
             OrderNumList[2] = "0";
             Gson gson = new Gson();
-            OrderNumListJson temp = gson.fromJson(js, OrderNumListJson.class);
-            if (!TextUtils.isEmpty(temp.getData().getWaitMoneyCount())) {
-                OrderNumList[0] = temp.getData().getWaitMoneyCount();
+            OrderNumListJson numListJson = gson.fromJson(js, OrderNumListJson.class);
+            if (!TextUtils.isEmpty(numListJson.getData().getWaitMoneyCount())) {
+                OrderNumList[0] = numListJson.getData().getWaitMoneyCount();
             } else {
                 OrderNumList[0] = "0";
             }
-            if (!TextUtils.isEmpty(temp.getData().getWaitDliverCount())) {
-                OrderNumList[1] = temp.getData().getWaitDliverCount();
+            if (!TextUtils.isEmpty(numListJson.getData().getWaitDliverCount())) {
+                OrderNumList[1] = numListJson.getData().getWaitDliverCount();
             } else {
                 OrderNumList[1] = "0";
             }
-            if (!TextUtils.isEmpty(temp.getData().getHarvestCount())) {
-                OrderNumList[2] = temp.getData().getHarvestCount();
+            if (!TextUtils.isEmpty(numListJson.getData().getHarvestCount())) {
+                OrderNumList[2] = numListJson.getData().getHarvestCount();
             } else {
                 OrderNumList[2] = "0";
             }
@@ -200,19 +200,19 @@ public class OrderManageActivity extends BaseActivity<OrderManageActivityModel, 
             OrderNumList[1] = "0";
             OrderNumList[2] = "0";
             Gson gson = new Gson();
-            CountOrderNumberJson temp = gson.fromJson(js, CountOrderNumberJson.class);
-            if (!TextUtils.isEmpty(temp.getData().getCreate())) {
-                OrderNumList[0] = temp.getData().getCreate();
+            CountOrderNumberJson countJson = gson.fromJson(js, CountOrderNumberJson.class);
+            if (!TextUtils.isEmpty(countJson.getData().getCreate())) {
+                OrderNumList[0] = countJson.getData().getCreate();
             } else {
                 OrderNumList[0] = "0";
             }
-            if (!TextUtils.isEmpty(temp.getData().getCheck())) {
-                OrderNumList[1] = temp.getData().getCheck();
+            if (!TextUtils.isEmpty(countJson.getData().getCheck())) {
+                OrderNumList[1] = countJson.getData().getCheck();
             } else {
                 OrderNumList[1] = "0";
             }
-            if (!TextUtils.isEmpty(temp.getData().getDeliver())) {
-                OrderNumList[2] = temp.getData().getDeliver();
+            if (!TextUtils.isEmpty(countJson.getData().getDeliver())) {
+                OrderNumList[2] = countJson.getData().getDeliver();
             } else {
                 OrderNumList[2] = "0";
             }

@@ -231,9 +231,9 @@ public class WaitGetGoodFragment extends BaseFragment<WaitGetGoodFragmentModel, 
     }
 
     @Override
-    public void setlist(String list) {
+    public void setlist(String response) {
         try {
-            OrderListJson obj = new Gson().fromJson(list, OrderListJson.class);
+            OrderListJson json = new Gson().fromJson(response, OrderListJson.class);
             // Page 1 replaces the list, and later pages append to it. Each branch ends only the
             // spinner that started this request.
             if (page == 1) {
@@ -248,12 +248,12 @@ public class WaitGetGoodFragment extends BaseFragment<WaitGetGoodFragmentModel, 
             }
             // A full page means more may follow. With exactly 20 orders, page 2 returns 10 and
             // keeps hasMore true. Page 3 then returns 0 and sets it false.
-            if (obj.getData().getList().size() >= 10) {
+            if (json.getData().getList().size() >= 10) {
                 hasMore = true;
             } else {
                 hasMore = false;
             }
-            datalist.addAll(obj.getData().getList());
+            datalist.addAll(json.getData().getList());
             adapter.notifyDataSetChanged();
             // The empty view and the list are toggled together so exactly one of them is visible.
             if (datalist.size() <= 0) {

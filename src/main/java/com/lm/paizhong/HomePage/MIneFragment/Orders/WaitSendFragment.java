@@ -244,7 +244,7 @@ public class WaitSendFragment extends BaseFragment<WaitSendFragmentModel, WaitSe
         // Parse failures and missing data or list both land in the catch. The spinner is stopped
         // there and the rows already shown are kept.
         try {
-            OrderListJson map = new Gson().fromJson(response, OrderListJson.class);
+            OrderListJson json = new Gson().fromJson(response, OrderListJson.class);
             if (page == 1) {
                 datalist.clear();
                 if (refreshLayout != null)
@@ -255,13 +255,13 @@ public class WaitSendFragment extends BaseFragment<WaitSendFragmentModel, WaitSe
             }
             // Example: with 23 orders, the pages hold 10, 10 and 3 rows. The third page sets
             // hasMore to false.
-            if (map.getData().getList().size() >= 10) {
+            if (json.getData().getList().size() >= 10) {
                 hasMore = true;
             } else {
                 hasMore = false;
             }
 
-            datalist.addAll(map.getData().getList());
+            datalist.addAll(json.getData().getList());
             adapter.notifyDataSetChanged();
             if (datalist.size() <= 0) {  //暂无订单
                 no_data.setVisibility(View.VISIBLE);
