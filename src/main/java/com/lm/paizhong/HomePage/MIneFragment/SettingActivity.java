@@ -155,8 +155,7 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingView, Set
 
 
         try {
-            String c = FormetFileSize(getFileSize(getCacheDir()));
-            carsh_data.setText("" + c);
+            carsh_data.setText("" + FormetFileSize(getFileSize(getCacheDir())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -323,20 +322,19 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingView, Set
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String type = jsonObject1.getString("type");//0正常更新   1强更
-                    String versionName = jsonObject1.getString("version");
-                    String detail = jsonObject1.getString("detail");
-                    String versionCode = jsonObject1.getString("versionCode");
-                    String apkSize = jsonObject1.getString("apkSize");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String type = data.getString("type");//0正常更新   1强更
+                    String versionName = data.getString("version");
+                    String detail = data.getString("detail");
+                    String versionCode = data.getString("versionCode");
+                    String apkSize = data.getString("apkSize");
 
 
                     if (1 == UpdateManager.compare(versionName, Utils.getVerName(mCurrentActivity))) {
                         String updateContent = "";
                         if (!TextUtils.isEmpty(detail)) {
 
-                            String s = detail.replace("\\n", "\n");
-                            updateContent = s;
+                            updateContent = detail.replace("\\n", "\n");
                         }
                         showUpdate(type, updateContent, versionName, versionCode, apkSize);
                     } else {
