@@ -162,8 +162,7 @@ public class OpenShopSecondActivity extends BaseActivity<OpenShopSecondActivityM
             if (!TextUtils.isEmpty(bean.getDeposit())) {
                 // BigDecimal keeps the scale but drops leading zeros, e.g. "0088.00" shows as
                 // "88.00". A non-numeric deposit throws and leaves price unchanged.
-                BigDecimal b = new BigDecimal(bean.getDeposit());
-                price.setText(b.toString());
+                price.setText(new BigDecimal(bean.getDeposit()).toString());
             }
         } catch (Exception e) {
 
