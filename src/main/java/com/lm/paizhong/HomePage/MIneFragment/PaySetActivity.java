@@ -43,10 +43,10 @@ public class PaySetActivity extends BaseActivity<PaySetActivityModel, PaySetActi
     private SVProgressHUD svp;
     private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             //倒数计时显示
             if (getcode != null) {
-                getcode.setText((l / 1000) + "s");
+                getcode.setText((millisUntilFinished / 1000) + "s");
                 getcode.setEnabled(false);
             }
         }
