@@ -376,9 +376,9 @@ public class OrderDetailsActivity
                         public void onTick(long millisUntilFinished) {
                             // The remaining milliseconds are truncated to whole seconds, so 90500
                             // ms displays as 90 seconds.
-                            long d = millisUntilFinished / 1000;
+                            long seconds = millisUntilFinished / 1000;
                             if (remaining_time_2 != null) {
-                                remaining_time_2.setText(DateUtils.Second2Date(d));
+                                remaining_time_2.setText(DateUtils.Second2Date(seconds));
                             }
                         }
 
