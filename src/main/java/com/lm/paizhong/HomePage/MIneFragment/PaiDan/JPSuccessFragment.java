@@ -191,7 +191,7 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
         // Ticks every second: decrements remaining time and refreshes the time views
         runnable = new Runnable() {
             public void run() {
-                List<PaiDanListJson.DataBean> deletelist = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean data = mAdapter.getDatas().get(i);
                     long lastTime = data.getLastTime();
@@ -199,10 +199,10 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
                         data.setLastTime(data.getLastTime() - 1);
                         mAdapter.getDatas().set(i, data);
                     } else {
-                        if (deletelist == null) {
-                            deletelist = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        deletelist.add(data);
+                        lastTimeZeroList.add(data);
                     }
                 }
                 // R.id.time1 is passed as the change payload, so the adapter's bind call receives

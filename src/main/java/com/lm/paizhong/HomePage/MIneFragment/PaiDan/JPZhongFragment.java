@@ -160,7 +160,7 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
         runnable = new Runnable() {
             @Override
             public void run() {
-                List<PaiDanListJson.DataBean> datalist2 = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
 
@@ -168,10 +168,10 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
                         bean.setLastTime(bean.getLastTime() - 1);
                         mAdapter.getDatas().set(i, bean);
                     } else {
-                        if (datalist2 == null) {
-                            datalist2 = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        datalist2.add(bean);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 // The R.id.time1 payload lets the adapter redraw only the countdown part of each

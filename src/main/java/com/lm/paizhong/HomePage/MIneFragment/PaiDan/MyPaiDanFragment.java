@@ -139,7 +139,7 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
         runnable = new Runnable() {
             @Override
             public void run() {
-                List<PaiDanListJson.DataBean> datalist2 = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
 
@@ -147,10 +147,10 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
                         bean.setLastTime(bean.getLastTime() - 1);
                         mAdapter.getDatas().set(i, bean);
                     } else {
-                        if (datalist2 == null) {
-                            datalist2 = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        datalist2.add(bean);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 // The R.id.time1 payload limits the rebind to the countdown view of each row.

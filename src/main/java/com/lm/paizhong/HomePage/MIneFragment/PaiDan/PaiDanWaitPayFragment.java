@@ -153,7 +153,7 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
             public void run() {
 
                 //控制倒计时的动作
-                List<PaiDanListJson.DataBean> listTemp = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 // Items are changed in place; set(i, it) stores the same object back at its index.
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean it = (PaiDanListJson.DataBean) mAdapter.getDatas().get(i);
@@ -161,10 +161,10 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
                         it.setLastTime(it.getLastTime() - 1);
                         mAdapter.getDatas().set(i, it);
                     } else {
-                        if (listTemp == null) {
-                            listTemp = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        listTemp.add(it);
+                        lastTimeZeroList.add(it);
                     }
                 }
                 // Covers every row on each tick, including rows already at zero.

@@ -183,7 +183,7 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
             public void run() {
 
                 //控制倒计时的动作
-                List<PaiDanListJson.DataBean> listTemp = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean it = (PaiDanListJson.DataBean) mAdapter.getDatas().get(i);
                     // Rows at zero are left unchanged.
@@ -191,10 +191,10 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
                         it.setLastTime(it.getLastTime() - 1);
                         mAdapter.getDatas().set(i, it);
                     } else {
-                        if (listTemp == null) {
-                            listTemp = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        listTemp.add(it);
+                        lastTimeZeroList.add(it);
                     }
                 }
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);

@@ -290,17 +290,17 @@ public class PartakeJPZhongFragment extends BaseFragment<PartakeJPZhongFragmentM
     private void Countdown() {
         runnable = new Runnable() {
             public void run() {
-                List<PaiDanListJson.DataBean> removeList = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int index = 0; index < mAdapter.getDatas().size(); index++) {
                     PaiDanListJson.DataBean mFlashSaleBean = mAdapter.getDatas().get(index);
                     if (mFlashSaleBean.getLastTime() > 0) {
                         mFlashSaleBean.setLastTime(mFlashSaleBean.getLastTime() - 1);
                         mAdapter.getDatas().set(index, mFlashSaleBean);
                     } else {
-                        if (removeList == null) {
-                            removeList = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        removeList.add(mFlashSaleBean);
+                        lastTimeZeroList.add(mFlashSaleBean);
                     }
                 }
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);
