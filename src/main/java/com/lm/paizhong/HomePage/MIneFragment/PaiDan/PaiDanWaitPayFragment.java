@@ -156,7 +156,7 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
                 List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 // Items are changed in place; set(i, it) stores the same object back at its index.
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    PaiDanListJson.DataBean it = (PaiDanListJson.DataBean) mAdapter.getDatas().get(i);
+                    PaiDanListJson.DataBean it = mAdapter.getDatas().get(i);
                     if (it.getLastTime() > 0) {
                         it.setLastTime(it.getLastTime() - 1);
                         mAdapter.getDatas().set(i, it);

@@ -185,7 +185,7 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
                 //控制倒计时的动作
                 List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    PaiDanListJson.DataBean it = (PaiDanListJson.DataBean) mAdapter.getDatas().get(i);
+                    PaiDanListJson.DataBean it = mAdapter.getDatas().get(i);
                     // Rows at zero are left unchanged.
                     if (it.getLastTime() > 0) {
                         it.setLastTime(it.getLastTime() - 1);
