@@ -154,17 +154,17 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
 
                 //控制倒计时的动作
                 List<PaiDanListJson.DataBean> lastTimeZeroList = null;
-                // Items are changed in place; set(i, it) stores the same object back at its index.
+                // Items are changed in place; set(i, bean) stores the same object back at its index.
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    PaiDanListJson.DataBean it = mAdapter.getDatas().get(i);
-                    if (it.getLastTime() > 0) {
-                        it.setLastTime(it.getLastTime() - 1);
-                        mAdapter.getDatas().set(i, it);
+                    PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
+                    if (bean.getLastTime() > 0) {
+                        bean.setLastTime(bean.getLastTime() - 1);
+                        mAdapter.getDatas().set(i, bean);
                     } else {
                         if (lastTimeZeroList == null) {
                             lastTimeZeroList = new ArrayList<>();
                         }
-                        lastTimeZeroList.add(it);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 // Covers every row on each tick, including rows already at zero.

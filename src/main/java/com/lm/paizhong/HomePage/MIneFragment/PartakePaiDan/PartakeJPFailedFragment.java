@@ -185,16 +185,16 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
                 //控制倒计时的动作
                 List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    PaiDanListJson.DataBean it = mAdapter.getDatas().get(i);
+                    PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
                     // Rows at zero are left unchanged.
-                    if (it.getLastTime() > 0) {
-                        it.setLastTime(it.getLastTime() - 1);
-                        mAdapter.getDatas().set(i, it);
+                    if (bean.getLastTime() > 0) {
+                        bean.setLastTime(bean.getLastTime() - 1);
+                        mAdapter.getDatas().set(i, bean);
                     } else {
                         if (lastTimeZeroList == null) {
                             lastTimeZeroList = new ArrayList<>();
                         }
-                        lastTimeZeroList.add(it);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);

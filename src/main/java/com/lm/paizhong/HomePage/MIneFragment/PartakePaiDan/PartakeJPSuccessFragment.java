@@ -292,15 +292,15 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
             public void run() {
                 List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int index = 0; index < mAdapter.getDatas().size(); index++) {
-                    PaiDanListJson.DataBean mFlashSaleBean = mAdapter.getDatas().get(index);
-                    if (mFlashSaleBean.getLastTime() > 0) {
-                        mFlashSaleBean.setLastTime(mFlashSaleBean.getLastTime() - 1);
-                        mAdapter.getDatas().set(index, mFlashSaleBean);
+                    PaiDanListJson.DataBean bean = mAdapter.getDatas().get(index);
+                    if (bean.getLastTime() > 0) {
+                        bean.setLastTime(bean.getLastTime() - 1);
+                        mAdapter.getDatas().set(index, bean);
                     } else {
                         if (lastTimeZeroList == null) {
                             lastTimeZeroList = new ArrayList<>();
                         }
-                        lastTimeZeroList.add(mFlashSaleBean);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);
