@@ -286,8 +286,8 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
      * replaces the list. It still passes through the 1 s throttle in loadData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String str) {
-        if (Constant.PaiZhongMyPaiDanJPZhongRefresh.equals(str)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanJPZhongRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -295,10 +295,10 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String str) {
+    public void onChange(String event) {
         // Reacts only to the "all" refresh string. It resets to page 1 so the reload replaces the
         // list, still subject to the 1 s throttle.
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(str)) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -329,8 +329,8 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
      * is left for the response to set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String type) {
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(type)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -345,8 +345,8 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
      * is left for the response to set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String type) {
-        if (Constant.PaiZhongMyPaiDanFailedRefresh.equals(type)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanFailedRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -271,8 +271,8 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
      * replace the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String b) {
-        if (Constant.PaiZhongMyPaiDanJPSuccessRefresh.equals(b)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanJPSuccessRefresh.equals(event)) {
             page = 1;
             loadData();
         }

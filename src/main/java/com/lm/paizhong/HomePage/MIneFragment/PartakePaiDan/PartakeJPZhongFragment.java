@@ -271,8 +271,8 @@ public class PartakeJPZhongFragment extends BaseFragment<PartakeJPZhongFragmentM
      * replace the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String b) {
-        if (Constant.PaiZhongMyPaiDanJPZhongRefresh.equals(b)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanJPZhongRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -330,10 +330,10 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String string) {
+    public void onChange(String event) {
         // Only this exact string triggers a reload. It goes through loadData, so it is dropped if
         // a request went out less than a second earlier.
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(string)) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }

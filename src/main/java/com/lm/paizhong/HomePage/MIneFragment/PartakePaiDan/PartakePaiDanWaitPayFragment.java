@@ -332,10 +332,10 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String string) {
+    public void onChange(String event) {
         // Reloads only for this exact string, through loadData, so it does nothing if a request
         // was sent less than a second before.
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(string)) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }
