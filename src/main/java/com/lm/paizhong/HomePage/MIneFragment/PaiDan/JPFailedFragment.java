@@ -324,7 +324,7 @@ public class JPFailedFragment extends BaseFragment<JPFailedFragmentModel, JPFail
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String msg) {
 
     }
 

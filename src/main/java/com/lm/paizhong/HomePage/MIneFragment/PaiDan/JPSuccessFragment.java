@@ -330,7 +330,7 @@ public class JPSuccessFragment extends BaseFragment<JPSuccessFragmentModel, JPSu
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String msg) {
 
     }
 

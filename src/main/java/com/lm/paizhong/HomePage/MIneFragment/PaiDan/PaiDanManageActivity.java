@@ -163,23 +163,23 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
     }
 
     @Override
-    public void showToast(String d) {
+    public void showToast(String msg) {
 
     }
 
     @Override
-    public void setServiceErr(String d) {
+    public void setServiceErr(String err) {
 
     }
 
 
     @Override
-    public void setOrderNumList(String d) {
+    public void setOrderNumList(String listdata) {
         try {
             // Any parse failure ends in the catch, including a null data object. Both counts then
             // fall back to "0" and their badges hide.
             OrderNumList[0] = "0";
-            PaiDanNumListJson paiDanNumListJson = new Gson().fromJson(d, PaiDanNumListJson.class);
+            PaiDanNumListJson paiDanNumListJson = new Gson().fromJson(listdata, PaiDanNumListJson.class);
             if (!TextUtils.isEmpty(paiDanNumListJson.getData().getBiddingWaitCount()))
                 OrderNumList[0] = paiDanNumListJson.getData().getBiddingWaitCount();
             else

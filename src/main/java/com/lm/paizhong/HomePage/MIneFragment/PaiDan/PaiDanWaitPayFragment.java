@@ -281,7 +281,7 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
     }
 
     @Override
-    public void showToast(String data) {
+    public void showToast(String msg) {
 
     }
 

@@ -300,7 +300,7 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
     }
 
     @Override
-    public void showToast(String data) {
+    public void showToast(String msg) {
 
     }
 

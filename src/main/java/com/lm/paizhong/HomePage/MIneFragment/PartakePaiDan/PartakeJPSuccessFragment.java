@@ -185,11 +185,11 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
     }
 
     @Override
-    public void showToast(String result) {
+    public void showToast(String msg) {
     }
 
     @Override
-    public void setServiceErr(String string) {
+    public void setServiceErr(String error) {
         if (page > 1) {
             page--;
         }

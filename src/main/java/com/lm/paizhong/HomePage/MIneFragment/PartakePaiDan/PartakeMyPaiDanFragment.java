@@ -178,7 +178,7 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     }
 
     @Override
-    public void setServiceErr(String bean) {
+    public void setServiceErr(String error) {
         if (page > 1) {
             page--;
         }
@@ -202,9 +202,9 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
      * on and fewer ends it, e.g. pages of 10 and 4 give 14 rows and no further loading.
      */
     @Override
-    public void setlist(String bean) {
+    public void setlist(String json) {
         try {
-            PaiDanListJson paiDanListJson = new Gson().fromJson(bean, PaiDanListJson.class);
+            PaiDanListJson paiDanListJson = new Gson().fromJson(json, PaiDanListJson.class);
             if (page == 1) {
                 datalist.clear();
                 if (refreshLayout != null) {

@@ -180,7 +180,7 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
     }
 
     @Override
-    public void setServiceErr(String bean) {
+    public void setServiceErr(String error) {
         if (page > 1) {
             page--;
         }
@@ -204,9 +204,9 @@ public class PartakePaiDanWaitPayFragment extends BaseFragment<PartakeMyPaiDanFr
      * load-more on, while a short page ends it; e.g. 10 then 7 items give 17 rows.
      */
     @Override
-    public void setlist(String bean) {
+    public void setlist(String json) {
         try {
-            PaiDanListJson paiDanListJson = new Gson().fromJson(bean, PaiDanListJson.class);
+            PaiDanListJson paiDanListJson = new Gson().fromJson(json, PaiDanListJson.class);
             if (page == 1) {
                 datalist.clear();
                 if (refreshLayout != null) {
