@@ -199,14 +199,14 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
         if ((System.currentTimeMillis() - postTime) > 1000) {
             postTime = System.currentTimeMillis();
             postPage = page;
-            Map<String, Object> map1 = Utils.getMap();
-            map1.put("orderType", type);
-            map1.put("appStatus", 1);
-            map1.put("orderStatus", 1);
+            Map<String, Object> map = Utils.getMap();
+            map.put("orderType", type);
+            map.put("appStatus", 1);
+            map.put("orderStatus", 1);
             // Must match the >= 10 check in setlist that decides hasMore.
-            map1.put("pageSize", 10);
-            map1.put("pageNum", page);
-            presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.example/system/mine/biddingOrder", map1);
+            map.put("pageSize", 10);
+            map.put("pageNum", page);
+            presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.example/system/mine/biddingOrder", map);
         } else {
             page = postPage;
         }
