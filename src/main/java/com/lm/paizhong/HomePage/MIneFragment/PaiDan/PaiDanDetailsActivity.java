@@ -212,12 +212,12 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                             aliOrWechat = "1";
                             break;
                     }
-                    Map<String, Object> map1 = Utils.getMap();
-                    map1.put("orderType", orderType);
-                    map1.put("aliOrWechat", aliOrWechat);
-                    map1.put("orderNo", orderNo);
+                    Map<String, Object> map = Utils.getMap();
+                    map.put("orderType", orderType);
+                    map.put("aliOrWechat", aliOrWechat);
+                    map.put("orderNo", orderNo);
 
-                    presenter.gotoPay(mCurrentActivity, svp, "https://pay.shop-app.example/service/business/pay", map1);
+                    presenter.gotoPay(mCurrentActivity, svp, "https://pay.shop-app.example/service/business/pay", map);
                 } else if (button.getText().equals("邀请好友")) {
                     gotoShare();
                 }
