@@ -340,8 +340,8 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
             }
             // A remark that wraps to several lines is left-aligned; a single line stays
             // right-aligned.
-            int w = order_remark.getLineCount();
-            if (w > 1) {
+            int lineCount = order_remark.getLineCount();
+            if (lineCount > 1) {
                 order_remark.setGravity(Gravity.LEFT);
             } else {
                 order_remark.setGravity(Gravity.RIGHT);
@@ -395,8 +395,8 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                     timer = new CountDownTimer(dataBean.getLastTime() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long sMillis = millisUntilFinished / 1000;
-                            String remainingTime = DateUtils.Second2Date(sMillis);
+                            long seconds = millisUntilFinished / 1000;
+                            String remainingTime = DateUtils.Second2Date(seconds);
                             if (remaining_time_2 != null) {
                                 remaining_time_2.setText(remainingTime);
                             }
@@ -431,8 +431,8 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                     timer = new CountDownTimer(dataBean.getLastTime() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long sMillis = millisUntilFinished / 1000;
-                            String remainingTime = DateUtils.Second2Date(sMillis);
+                            long seconds = millisUntilFinished / 1000;
+                            String remainingTime = DateUtils.Second2Date(seconds);
                             if (remaining_time_2 != null) {
                                 if (remaining_time_2 != null) {
                                     remaining_time_2.setText(remainingTime);
