@@ -673,10 +673,9 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                         msg.title = dataBean.getName();// 小程序消息title
                         msg.description = "";// 小程序消息desc
 
-                        Bitmap bmp = resource;
                         // The thumbnail is always scaled to 200x160, whatever the size of the
                         // source image.
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 160, true);
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 160, true);
 
                         msg.thumbData = Utils.bmpToByteArray(thumbBmp);// 小程序消息封面图片
 
