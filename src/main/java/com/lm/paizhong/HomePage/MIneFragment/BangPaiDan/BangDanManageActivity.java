@@ -198,7 +198,7 @@ public class BangDanManageActivity extends BaseActivity<BangPaiManageActivityMod
                 badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
                 if (index == 1 || index == 2) {
                     RelativeLayout badge = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
-                    TextView text = (TextView) badge.findViewById(R.id.text_view);
+                    TextView text = badge.findViewById(R.id.text_view);
                     String num = OrderNumList[index - 1];
                     text.setText(TextUtils.isEmpty(num) || num.equals("0") ? "" : num);
                     text.setVisibility(TextUtils.isEmpty(num) || num.equals("0") ? View.GONE : View.VISIBLE);

@@ -253,7 +253,7 @@ public class PratakeBangDanManageActivity extends BaseActivity<PratakePaiDanMana
                 // The "all" tab (index 0) and the "failed" tab (index 4) never get a badge.
                 if (index != 0 && index != 4) {
                     RelativeLayout badgeContainer2 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
-                    TextView badgeTextView2 = (TextView) badgeContainer2.findViewById(R.id.text_view);
+                    TextView badgeTextView2 = badgeContainer2.findViewById(R.id.text_view);
                     if (index == 1) {
                         if (TextUtils.isEmpty(OrderNumList[0]) || OrderNumList[0].equals("0")) {
                             badgeTextView2.setText("");

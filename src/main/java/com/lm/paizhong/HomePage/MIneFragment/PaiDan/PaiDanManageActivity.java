@@ -265,7 +265,7 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
                     // Only tabs 1 to 3 get a badge view. Tabs 0 and 4 never show one.
                     RelativeLayout badgeView =
                             (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
-                    TextView textView = (TextView) badgeView.findViewById(R.id.text_view);
+                    TextView textView = badgeView.findViewById(R.id.text_view);
 
                     if (index == 1) {
                         // A count of "0" or an empty count is hidden with GONE rather than shown
