@@ -252,34 +252,34 @@ public class PratakeBangDanManageActivity extends BaseActivity<PratakePaiDanMana
                 badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
                 // The "all" tab (index 0) and the "failed" tab (index 4) never get a badge.
                 if (index != 0 && index != 4) {
-                    RelativeLayout badgeContainer2 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
-                    TextView badgeTextView2 = badgeContainer2.findViewById(R.id.text_view);
+                    RelativeLayout badgeView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
+                    TextView textView = badgeView.findViewById(R.id.text_view);
                     if (index == 1) {
                         if (TextUtils.isEmpty(OrderNumList[0]) || OrderNumList[0].equals("0")) {
-                            badgeTextView2.setText("");
-                            badgeTextView2.setVisibility(View.GONE);
+                            textView.setText("");
+                            textView.setVisibility(View.GONE);
                         } else {
-                            badgeTextView2.setText(OrderNumList[0]);
-                            badgeTextView2.setVisibility(View.VISIBLE);
+                            textView.setText(OrderNumList[0]);
+                            textView.setVisibility(View.VISIBLE);
                         }
                     } else if (index == 2) {
                         if (TextUtils.isEmpty(OrderNumList[1]) || OrderNumList[1].equals("0")) {
-                            badgeTextView2.setText("");
-                            badgeTextView2.setVisibility(View.GONE);
+                            textView.setText("");
+                            textView.setVisibility(View.GONE);
                         } else {
-                            badgeTextView2.setText(OrderNumList[1]);
-                            badgeTextView2.setVisibility(View.VISIBLE);
+                            textView.setText(OrderNumList[1]);
+                            textView.setVisibility(View.VISIBLE);
                         }
                     } else if (index == 3) {
                         if (TextUtils.isEmpty(OrderNumList[2]) || OrderNumList[2].equals("0")) {
-                            badgeTextView2.setText("");
-                            badgeTextView2.setVisibility(View.GONE);
+                            textView.setText("");
+                            textView.setVisibility(View.GONE);
                         } else {
-                            badgeTextView2.setText(OrderNumList[2]);
-                            badgeTextView2.setVisibility(View.VISIBLE);
+                            textView.setText(OrderNumList[2]);
+                            textView.setVisibility(View.VISIBLE);
                         }
                     }
-                    badgePagerTitleView.setBadgeView(badgeContainer2);
+                    badgePagerTitleView.setBadgeView(badgeView);
                 }
                 // The badge sits at the title's top-right, pulled 6 dp inward from the content's
                 // right edge.
