@@ -663,7 +663,7 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;// 小程序原始id
                         // The path carries the product id, order type, group id from the details
                         // response and the current user id.
@@ -694,7 +694,7 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;// 小程序原始id
                         miniProgramObj.path = Constant.PZ_WX_MiNi_Program_GoodsDetail + "?id=" + dataBean.getProductId() + "&type=" + orderType + "&orderId=" + group_id + "&uid=" + User.getUser().getId();// 小程序页面路径
 
