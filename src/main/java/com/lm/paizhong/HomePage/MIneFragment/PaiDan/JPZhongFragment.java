@@ -160,7 +160,7 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
         runnable = new Runnable() {
             @Override
             public void run() {
-                List<PaiDanListJson.DataBean> datalist2 = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
 
@@ -168,10 +168,10 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
                         bean.setLastTime(bean.getLastTime() - 1);
                         mAdapter.getDatas().set(i, bean);
                     } else {
-                        if (datalist2 == null) {
-                            datalist2 = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        datalist2.add(bean);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 // The R.id.time1 payload lets the adapter redraw only the countdown part of each
@@ -199,14 +199,14 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
         if ((System.currentTimeMillis() - postTime) > 1000) {
             postTime = System.currentTimeMillis();
             postPage = page;
-            Map<String, Object> map1 = Utils.getMap();
-            map1.put("orderType", type);
-            map1.put("appStatus", 1);
-            map1.put("orderStatus", 1);
+            Map<String, Object> map = Utils.getMap();
+            map.put("orderType", type);
+            map.put("appStatus", 1);
+            map.put("orderStatus", 1);
             // Must match the >= 10 check in setlist that decides hasMore.
-            map1.put("pageSize", 10);
-            map1.put("pageNum", page);
-            presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.example/system/mine/biddingOrder", map1);
+            map.put("pageSize", 10);
+            map.put("pageNum", page);
+            presenter.getlist(mActivity, PaiDanManageActivity.svp, "https://pay.example/system/mine/biddingOrder", map);
         } else {
             page = postPage;
         }
@@ -286,8 +286,8 @@ public class JPZhongFragment extends BaseFragment<JPZhongFragmentModel, JPZhongF
      * replaces the list. It still passes through the 1 s throttle in loadData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String str) {
-        if (Constant.PaiZhongMyPaiDanJPZhongRefresh.equals(str)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanJPZhongRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -139,7 +139,7 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
         runnable = new Runnable() {
             @Override
             public void run() {
-                List<PaiDanListJson.DataBean> datalist2 = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
                     PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
 
@@ -147,10 +147,10 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
                         bean.setLastTime(bean.getLastTime() - 1);
                         mAdapter.getDatas().set(i, bean);
                     } else {
-                        if (datalist2 == null) {
-                            datalist2 = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        datalist2.add(bean);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 // The R.id.time1 payload limits the rebind to the countdown view of each row.
@@ -295,10 +295,10 @@ public class MyPaiDanFragment extends BaseFragment<MyPaiDanFragmentModel, MyPaiD
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String str) {
+    public void onChange(String event) {
         // Reacts only to the "all" refresh string. It resets to page 1 so the reload replaces the
         // list, still subject to the 1 s throttle.
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(str)) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -212,12 +212,12 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                             aliOrWechat = "1";
                             break;
                     }
-                    Map<String, Object> map1 = Utils.getMap();
-                    map1.put("orderType", orderType);
-                    map1.put("aliOrWechat", aliOrWechat);
-                    map1.put("orderNo", orderNo);
+                    Map<String, Object> map = Utils.getMap();
+                    map.put("orderType", orderType);
+                    map.put("aliOrWechat", aliOrWechat);
+                    map.put("orderNo", orderNo);
 
-                    presenter.gotoPay(mCurrentActivity, svp, "https://pay.shop-app.example/service/business/pay", map1);
+                    presenter.gotoPay(mCurrentActivity, svp, "https://pay.shop-app.example/service/business/pay", map);
                 } else if (button.getText().equals("邀请好友")) {
                     gotoShare();
                 }
@@ -340,8 +340,8 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
             }
             // A remark that wraps to several lines is left-aligned; a single line stays
             // right-aligned.
-            int w = order_remark.getLineCount();
-            if (w > 1) {
+            int lineCount = order_remark.getLineCount();
+            if (lineCount > 1) {
                 order_remark.setGravity(Gravity.LEFT);
             } else {
                 order_remark.setGravity(Gravity.RIGHT);
@@ -395,8 +395,8 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                     timer = new CountDownTimer(dataBean.getLastTime() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long sMillis = millisUntilFinished / 1000;
-                            String remainingTime = DateUtils.Second2Date(sMillis);
+                            long seconds = millisUntilFinished / 1000;
+                            String remainingTime = DateUtils.Second2Date(seconds);
                             if (remaining_time_2 != null) {
                                 remaining_time_2.setText(remainingTime);
                             }
@@ -431,8 +431,8 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                     timer = new CountDownTimer(dataBean.getLastTime() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long sMillis = millisUntilFinished / 1000;
-                            String remainingTime = DateUtils.Second2Date(sMillis);
+                            long seconds = millisUntilFinished / 1000;
+                            String remainingTime = DateUtils.Second2Date(seconds);
                             if (remaining_time_2 != null) {
                                 if (remaining_time_2 != null) {
                                     remaining_time_2.setText(remainingTime);
@@ -663,7 +663,7 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;// 小程序原始id
                         // The path carries the product id, order type, group id from the details
                         // response and the current user id.
@@ -673,10 +673,9 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                         msg.title = dataBean.getName();// 小程序消息title
                         msg.description = "";// 小程序消息desc
 
-                        Bitmap bmp = resource;
                         // The thumbnail is always scaled to 200x160, whatever the size of the
                         // source image.
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 160, true);
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 160, true);
 
                         msg.thumbData = Utils.bmpToByteArray(thumbBmp);// 小程序消息封面图片
 
@@ -695,7 +694,7 @@ public class PaiDanDetailsActivity extends BaseActivity<PaiDanDetailsActivityMod
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;// 小程序原始id
                         miniProgramObj.path = Constant.PZ_WX_MiNi_Program_GoodsDetail + "?id=" + dataBean.getProductId() + "&type=" + orderType + "&orderId=" + group_id + "&uid=" + User.getUser().getId();// 小程序页面路径
 

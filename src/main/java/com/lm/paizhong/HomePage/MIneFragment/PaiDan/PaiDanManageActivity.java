@@ -163,23 +163,23 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
     }
 
     @Override
-    public void showToast(String d) {
+    public void showToast(String msg) {
 
     }
 
     @Override
-    public void setServiceErr(String d) {
+    public void setServiceErr(String err) {
 
     }
 
 
     @Override
-    public void setOrderNumList(String d) {
+    public void setOrderNumList(String listdata) {
         try {
             // Any parse failure ends in the catch, including a null data object. Both counts then
             // fall back to "0" and their badges hide.
             OrderNumList[0] = "0";
-            PaiDanNumListJson paiDanNumListJson = new Gson().fromJson(d, PaiDanNumListJson.class);
+            PaiDanNumListJson paiDanNumListJson = new Gson().fromJson(listdata, PaiDanNumListJson.class);
             if (!TextUtils.isEmpty(paiDanNumListJson.getData().getBiddingWaitCount()))
                 OrderNumList[0] = paiDanNumListJson.getData().getBiddingWaitCount();
             else
@@ -265,7 +265,7 @@ public class PaiDanManageActivity extends BaseActivity<PaiDanManageActivityModel
                     // Only tabs 1 to 3 get a badge view. Tabs 0 and 4 never show one.
                     RelativeLayout badgeView =
                             (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout2, null);
-                    TextView textView = (TextView) badgeView.findViewById(R.id.text_view);
+                    TextView textView = badgeView.findViewById(R.id.text_view);
 
                     if (index == 1) {
                         // A count of "0" or an empty count is hidden with GONE rather than shown

@@ -153,18 +153,18 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
             public void run() {
 
                 //控制倒计时的动作
-                List<PaiDanListJson.DataBean> listTemp = null;
-                // Items are changed in place; set(i, it) stores the same object back at its index.
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
+                // Items are changed in place; set(i, bean) stores the same object back at its index.
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    PaiDanListJson.DataBean it = (PaiDanListJson.DataBean) mAdapter.getDatas().get(i);
-                    if (it.getLastTime() > 0) {
-                        it.setLastTime(it.getLastTime() - 1);
-                        mAdapter.getDatas().set(i, it);
+                    PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
+                    if (bean.getLastTime() > 0) {
+                        bean.setLastTime(bean.getLastTime() - 1);
+                        mAdapter.getDatas().set(i, bean);
                     } else {
-                        if (listTemp == null) {
-                            listTemp = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        listTemp.add(it);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 // Covers every row on each tick, including rows already at zero.
@@ -281,7 +281,7 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
     }
 
     @Override
-    public void showToast(String data) {
+    public void showToast(String msg) {
 
     }
 
@@ -329,8 +329,8 @@ public class PaiDanWaitPayFragment extends BaseFragment<MyPaiDanFragmentModel, M
      * is left for the response to set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String type) {
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(type)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }

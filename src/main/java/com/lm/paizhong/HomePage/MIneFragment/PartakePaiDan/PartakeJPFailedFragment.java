@@ -183,18 +183,18 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
             public void run() {
 
                 //控制倒计时的动作
-                List<PaiDanListJson.DataBean> listTemp = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    PaiDanListJson.DataBean it = (PaiDanListJson.DataBean) mAdapter.getDatas().get(i);
+                    PaiDanListJson.DataBean bean = mAdapter.getDatas().get(i);
                     // Rows at zero are left unchanged.
-                    if (it.getLastTime() > 0) {
-                        it.setLastTime(it.getLastTime() - 1);
-                        mAdapter.getDatas().set(i, it);
+                    if (bean.getLastTime() > 0) {
+                        bean.setLastTime(bean.getLastTime() - 1);
+                        mAdapter.getDatas().set(i, bean);
                     } else {
-                        if (listTemp == null) {
-                            listTemp = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        listTemp.add(it);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);
@@ -300,7 +300,7 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
     }
 
     @Override
-    public void showToast(String data) {
+    public void showToast(String msg) {
 
     }
 
@@ -345,8 +345,8 @@ public class PartakeJPFailedFragment extends BaseFragment<PartakeJPFailedFragmen
      * is left for the response to set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String type) {
-        if (Constant.PaiZhongMyPaiDanFailedRefresh.equals(type)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanFailedRefresh.equals(event)) {
             page = 1;
             loadData();
         }

@@ -185,11 +185,11 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
     }
 
     @Override
-    public void showToast(String result) {
+    public void showToast(String msg) {
     }
 
     @Override
-    public void setServiceErr(String string) {
+    public void setServiceErr(String error) {
         if (page > 1) {
             page--;
         }
@@ -271,8 +271,8 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
      * replace the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String b) {
-        if (Constant.PaiZhongMyPaiDanJPSuccessRefresh.equals(b)) {
+    public void onChange(String event) {
+        if (Constant.PaiZhongMyPaiDanJPSuccessRefresh.equals(event)) {
             page = 1;
             loadData();
         }
@@ -290,17 +290,17 @@ public class PartakeJPSuccessFragment extends BaseFragment<PartakeJPSuccessFragm
     private void Countdown() {
         runnable = new Runnable() {
             public void run() {
-                List<PaiDanListJson.DataBean> removeList = null;
+                List<PaiDanListJson.DataBean> lastTimeZeroList = null;
                 for (int index = 0; index < mAdapter.getDatas().size(); index++) {
-                    PaiDanListJson.DataBean mFlashSaleBean = mAdapter.getDatas().get(index);
-                    if (mFlashSaleBean.getLastTime() > 0) {
-                        mFlashSaleBean.setLastTime(mFlashSaleBean.getLastTime() - 1);
-                        mAdapter.getDatas().set(index, mFlashSaleBean);
+                    PaiDanListJson.DataBean bean = mAdapter.getDatas().get(index);
+                    if (bean.getLastTime() > 0) {
+                        bean.setLastTime(bean.getLastTime() - 1);
+                        mAdapter.getDatas().set(index, bean);
                     } else {
-                        if (removeList == null) {
-                            removeList = new ArrayList<>();
+                        if (lastTimeZeroList == null) {
+                            lastTimeZeroList = new ArrayList<>();
                         }
-                        removeList.add(mFlashSaleBean);
+                        lastTimeZeroList.add(bean);
                     }
                 }
                 mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), R.id.time1);

@@ -178,7 +178,7 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     }
 
     @Override
-    public void setServiceErr(String bean) {
+    public void setServiceErr(String error) {
         if (page > 1) {
             page--;
         }
@@ -202,9 +202,9 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
      * on and fewer ends it, e.g. pages of 10 and 4 give 14 rows and no further loading.
      */
     @Override
-    public void setlist(String bean) {
+    public void setlist(String json) {
         try {
-            PaiDanListJson paiDanListJson = new Gson().fromJson(bean, PaiDanListJson.class);
+            PaiDanListJson paiDanListJson = new Gson().fromJson(json, PaiDanListJson.class);
             if (page == 1) {
                 datalist.clear();
                 if (refreshLayout != null) {
@@ -330,10 +330,10 @@ public class PartakeMyPaiDanFragment extends BaseFragment<PartakeMyPaiDanFragmen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChange(String string) {
+    public void onChange(String event) {
         // Only this exact string triggers a reload. It goes through loadData, so it is dropped if
         // a request went out less than a second earlier.
-        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(string)) {
+        if (Constant.PaiZhongMyPaiDanAllRefresh.equals(event)) {
             page = 1;
             loadData();
         }
