@@ -191,11 +191,11 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
         mFragments.clear();
         HomePageTwoFragment homePageTwoFragment = new HomePageTwoFragment();
         WelfareFragment welfareFragment = new WelfareFragment();
-        LiaoTianFragment btsjFragment = new LiaoTianFragment();
+        LiaoTianFragment liaoTianFragment = new LiaoTianFragment();
         MineFragment mineFragment = new MineFragment();
         mFragments.add(homePageTwoFragment);
         mFragments.add(welfareFragment);
-        mFragments.add(btsjFragment);
+        mFragments.add(liaoTianFragment);
         mFragments.add(mineFragment);
         mFragments.add(new JFShopMallFragment());
         // A limit equal to the fragment count keeps all five pages alive when switching tabs.
@@ -530,10 +530,10 @@ public class HomeActivity extends BaseActivity implements OnDownloadListener, On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpdataLocation(String str) {
-        if (TextUtils.isEmpty(str))
+    public void UpdataLocation(String msg) {
+        if (TextUtils.isEmpty(msg))
             return;
-        if (Constant.PaiZhong_Refresh_Location.equals(str)) {
+        if (Constant.PaiZhong_Refresh_Location.equals(msg)) {
             checkPermission();
         }
     }
