@@ -83,9 +83,9 @@ public class LoginActivity extends BaseActivity<LoginActivityModel, LoginActivit
      */
     private CountDownTimer downTimer=new CountDownTimer(60*1000, 1000) {
         @Override
-        public void onTick(long miss) {
+        public void onTick(long millisUntilFinished) {
             if(getcode!=null){
-                getcode.setText(miss/1000+"s");
+                getcode.setText(millisUntilFinished/1000+"s");
                 getcode.setEnabled(false);
             }
         }

@@ -57,9 +57,9 @@ public class RegisterActivity extends BaseActivity<RegisterActivityModel, Regist
      */
     private CountDownTimer downTimer=new CountDownTimer(60*1000, 1000) {
         @Override
-        public void onTick(long miss) {
+        public void onTick(long millisUntilFinished) {
             if(getcode!=null){
-                getcode.setText(miss/1000+"s");
+                getcode.setText(millisUntilFinished/1000+"s");
                 getcode.setEnabled(false);
             }
         }
