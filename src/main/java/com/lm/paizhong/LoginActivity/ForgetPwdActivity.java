@@ -86,9 +86,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdModel, ForgetPwdVie
                     svp.showInfoWithStatus("请输入正确的手机号！");
                     return;
                 }
-                Map<String, Object> network = Utils.getMap();
-                network.put("phone", Utils.getEditText(phone_num));
-                presenter.sendMessage(mCurrentActivity, svp, "https://app.example/login/app/sendPhone", network);
+                Map<String, Object> map = Utils.getMap();
+                map.put("phone", Utils.getEditText(phone_num));
+                presenter.sendMessage(mCurrentActivity, svp, "https://app.example/login/app/sendPhone", map);
                 break;
             case R.id.button:
                 // Checks run in order. The first one that fails shows its message and stops, so
