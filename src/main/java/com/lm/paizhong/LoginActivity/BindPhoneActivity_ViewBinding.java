@@ -13,11 +13,11 @@ import com.lm.paizhong.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
-  private View view2131362141;
+  private View viewGetcode;
 
-  private View view2131361945;
+  private View viewButton;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.edit_code = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'edit_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onClick'");
     target.getcode = Utils.castView(view, R.id.getcode, "field 'getcode'", TextView.class);
-    view2131362141 = view;
+    viewGetcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", TextView.class);
-    view2131361945 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     });
     target.edit_yaoxin = Utils.findRequiredViewAsType(source, R.id.edit_yaoxin, "field 'edit_yaoxin'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.button = null;
     target.edit_yaoxin = null;
 
-    view2131362141.setOnClickListener(null);
-    view2131362141 = null;
-    view2131361945.setOnClickListener(null);
-    view2131361945 = null;
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewGetcode.setOnClickListener(null);
+    viewGetcode = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

@@ -17,11 +17,11 @@ import com.lm.paizhong.R;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
-  private View view7f0a0139;
+  private View viewFAuthCode;
 
-  private View view7f0a0099;
+  private View viewButton;
 
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     // Looks up every id within the window's decor view.
@@ -36,7 +36,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     // f_auth_code is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.f_auth_code, "field 'authCode' and method 'onClick'");
     target.authCode = Utils.castView(view, R.id.f_auth_code, "field 'authCode'", TextView.class);
-    view7f0a0139 = view;
+    viewFAuthCode = view;
     // A debouncing listener drops repeated taps that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.new_pwd = Utils.findRequiredViewAsType(source, R.id.new_pwd, "field 'new_pwd'", EditText.class);
     target.new_pwd_again = Utils.findRequiredViewAsType(source, R.id.new_pwd_again, "field 'new_pwd_again'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
-    view7f0a0099 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.new_pwd = null;
     target.new_pwd_again = null;
 
-    view7f0a0139.setOnClickListener(null);
-    view7f0a0139 = null;
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
-    view7f0a0099.setOnClickListener(null);
-    view7f0a0099 = null;
+    viewFAuthCode.setOnClickListener(null);
+    viewFAuthCode = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
   }
 }

@@ -23,15 +23,15 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
      * These view fields are held only so unbind() can detach the click listeners attached in the
      * constructor.
      */
-    private View view7f0a01eb;
+    private View viewLayoutAddAddress;
 
-    private View view7f0a01ed;
+    private View viewLayoutAddressZong;
 
-    private View view7f0a007d;
+    private View viewBackImage;
 
-    private View view7f0a0099;
+    private View viewButton;
 
-    private View view7f0a01f7;
+    private View viewLayoutChoosePaytype;
 
     public BuyGoodsActivity_ViewBinding(BuyGoodsActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -48,7 +48,7 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layout_add_address, "field 'layout_add_address' and method 'onclick'");
         target.layout_add_address = Utils.castView(view, R.id.layout_add_address, "field 'layout_add_address'", LinearLayout.class);
-        view7f0a01eb = view;
+        viewLayoutAddAddress = view;
         // The debouncing listener ignores a second click that arrives before the first one has
         // been handled, so one tap yields at most one onclick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.layout_address_zong, "field 'layout_address_zong' and method 'onclick'");
         target.layout_address_zong = Utils.castView(view, R.id.layout_address_zong, "field 'layout_address_zong'", LinearLayout.class);
-        view7f0a01ed = view;
+        viewLayoutAddressZong = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
         // back_image, button and layout_choose_paytype get no activity field, only a click
         // handler. Their only reference is the view field here.
         view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-        view7f0a007d = view;
+        viewBackImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.button, "method 'onclick'");
-        view7f0a0099 = view;
+        viewButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_choose_paytype, "method 'onclick'");
-        view7f0a01f7 = view;
+        viewLayoutChoosePaytype = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,15 +137,15 @@ public class BuyGoodsActivity_ViewBinding implements Unbinder {
 
         // Removing each listener drops the anonymous class's reference to the activity, so the
         // view no longer keeps it reachable.
-        view7f0a01eb.setOnClickListener(null);
-        view7f0a01eb = null;
-        view7f0a01ed.setOnClickListener(null);
-        view7f0a01ed = null;
-        view7f0a007d.setOnClickListener(null);
-        view7f0a007d = null;
-        view7f0a0099.setOnClickListener(null);
-        view7f0a0099 = null;
-        view7f0a01f7.setOnClickListener(null);
-        view7f0a01f7 = null;
+        viewLayoutAddAddress.setOnClickListener(null);
+        viewLayoutAddAddress = null;
+        viewLayoutAddressZong.setOnClickListener(null);
+        viewLayoutAddressZong = null;
+        viewBackImage.setOnClickListener(null);
+        viewBackImage = null;
+        viewButton.setOnClickListener(null);
+        viewButton = null;
+        viewLayoutChoosePaytype.setOnClickListener(null);
+        viewLayoutChoosePaytype = null;
     }
 }

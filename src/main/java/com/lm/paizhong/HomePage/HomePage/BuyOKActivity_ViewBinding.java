@@ -17,9 +17,9 @@ import com.lm.paizhong.R;
 public class BuyOKActivity_ViewBinding implements Unbinder {
     private BuyOKActivity target;
 
-    private View view7f0a0099;
-    private View view7f0a007d;
-    private View view7f0a007c;
+    private View viewButton;
+    private View viewBackImage;
+    private View viewBackHomepage;
 
     /**
      * Looks views up under the decor view, so the activity's layout must already be set when this
@@ -40,7 +40,7 @@ public class BuyOKActivity_ViewBinding implements Unbinder {
         // cast.
         view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onclick'");
         target.button = Utils.castView(view, R.id.button, "field 'button'", TextView.class);
-        view7f0a0099 = view;
+        viewButton = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class BuyOKActivity_ViewBinding implements Unbinder {
         target.layout_flowLayout = Utils.findRequiredViewAsType(source, R.id.layout_flowLayout, "field 'layout_flowLayout'", LinearLayout.class);
         target.layout_add_head = Utils.findRequiredViewAsType(source, R.id.layout_add_head, "field 'layout_add_head'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-        view7f0a007d = view;
+        viewBackImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class BuyOKActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back_homepage, "method 'onclick'");
-        view7f0a007c = view;
+        viewBackHomepage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class BuyOKActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops these views from keeping the activity reachable through
         // the anonymous listener classes.
-        view7f0a0099.setOnClickListener(null);
-        view7f0a0099 = null;
-        view7f0a007d.setOnClickListener(null);
-        view7f0a007d = null;
-        view7f0a007c.setOnClickListener(null);
-        view7f0a007c = null;
+        viewButton.setOnClickListener(null);
+        viewButton = null;
+        viewBackImage.setOnClickListener(null);
+        viewBackImage = null;
+        viewBackHomepage.setOnClickListener(null);
+        viewBackHomepage = null;
     }
 }

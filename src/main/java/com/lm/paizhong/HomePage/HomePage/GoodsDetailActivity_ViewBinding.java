@@ -20,8 +20,8 @@ import wendu.dsbridge.DWebView;
 public class GoodsDetailActivity_ViewBinding implements Unbinder {
     private GoodsDetailActivity target;
 
-    private View view7f0a0321;
-    private View view7f0a007d;
+    private View viewRightImage;
+    private View viewBackImage;
 
     /**
      * Looks views up under the decor view, so the layout must be set before this runs.
@@ -39,7 +39,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         // right_image is both a field and a click target, so it is found once and then cast.
         view = Utils.findRequiredView(source, R.id.right_image, "field 'right_image' and method 'Onclick'");
         target.right_image = Utils.castView(view, R.id.right_image, "field 'right_image'", ImageView.class);
-        view7f0a0321 = view;
+        viewRightImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.top_image = Utils.findRequiredViewAsType(source, R.id.top_image, "field 'top_image'", ImageView.class);
         target.re_top_image = Utils.findRequiredViewAsType(source, R.id.re_top_image, "field 're_top_image'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.back_image, "method 'Onclick'");
-        view7f0a007d = view;
+        viewBackImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.re_top_image = null;
 
         // Detaching the listeners stops these views from keeping the activity reachable.
-        view7f0a0321.setOnClickListener(null);
-        view7f0a0321 = null;
-        view7f0a007d.setOnClickListener(null);
-        view7f0a007d = null;
+        viewRightImage.setOnClickListener(null);
+        viewRightImage = null;
+        viewBackImage.setOnClickListener(null);
+        viewBackImage = null;
     }
 }

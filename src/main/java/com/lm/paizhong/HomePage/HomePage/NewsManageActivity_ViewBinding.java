@@ -25,8 +25,8 @@ public class NewsManageActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept here so that unbind can detach their listeners.
      */
-    private View view7f0a007d;
-    private View view7f0a021a;
+    private View viewBackImage;
+    private View viewLayoutSystem;
 
     @UiThread
     public NewsManageActivity_ViewBinding(NewsManageActivity target) {
@@ -49,7 +49,7 @@ public class NewsManageActivity_ViewBinding implements Unbinder {
         target.sys_time = Utils.findRequiredViewAsType(source, R.id.sys_time, "field 'sys_time'", TextView.class);
         target.sys_title = Utils.findRequiredViewAsType(source, R.id.sys_title, "field 'sys_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
-        view7f0a007d = view;
+        viewBackImage = view;
         // The debouncing listener drops rapid repeat taps, so for example finish() or
         // startActivity is not triggered twice by one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class NewsManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_system, "method 'onClick'");
-        view7f0a021a = view;
+        viewLayoutSystem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class NewsManageActivity_ViewBinding implements Unbinder {
         target.sys_title = null;
 
         // Clearing the listeners drops the anonymous classes that still hold the activity.
-        view7f0a007d.setOnClickListener(null);
-        view7f0a007d = null;
-        view7f0a021a.setOnClickListener(null);
-        view7f0a021a = null;
+        viewBackImage.setOnClickListener(null);
+        viewBackImage = null;
+        viewLayoutSystem.setOnClickListener(null);
+        viewLayoutSystem = null;
     }
 }

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class QiangPaiChiActivity_ViewBinding implements Unbinder {
   private QiangPaiChiActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   public QiangPaiChiActivity_ViewBinding(QiangPaiChiActivity target) {
     // The decor view is the lookup root, so the ids are searched across the activity's whole
@@ -42,7 +42,7 @@ public class QiangPaiChiActivity_ViewBinding implements Unbinder {
     target.no_data_image = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'no_data_image'", ImageView.class);
     target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class QiangPaiChiActivity_ViewBinding implements Unbinder {
     target.no_data_text = null;
 
     // The listener captures target, so clearing it drops that reference.
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

@@ -18,16 +18,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds eight fields of SearchGoodsActivity and sends taps on back_image, search and delete_image
- * to its onclick. The view7f0a… fields keep those three views so unbind can detach the listeners.
+ * to its onclick. The view… fields keep those three views so unbind can detach the listeners.
  */
 public class SearchGoodsActivity_ViewBinding implements Unbinder {
   private SearchGoodsActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
-  private View view7f0a0342;
+  private View viewSearch;
 
-  private View view7f0a00ff;
+  private View viewDeleteImage;
 
   public SearchGoodsActivity_ViewBinding(SearchGoodsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +48,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     target.layout_search_history = Utils.findRequiredViewAsType(source, R.id.layout_search_history, "field 'layout_search_history'", LinearLayout.class);
     // All three views share one onclick, which branches on the view id.
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     // The debouncing listener ignores a tap arriving while a previous one is still being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search, "method 'onclick'");
-    view7f0a0342 = view;
+    viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delete_image, "method 'onclick'");
-    view7f0a00ff = view;
+    viewDeleteImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     target.layout_search_history = null;
 
     // Each listener captures target, so removing them releases the activity.
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
-    view7f0a0342.setOnClickListener(null);
-    view7f0a0342 = null;
-    view7f0a00ff.setOnClickListener(null);
-    view7f0a00ff = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+    viewDeleteImage.setOnClickListener(null);
+    viewDeleteImage = null;
   }
 }

@@ -24,13 +24,13 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131362595;
+  private View viewRightImage1;
 
-  private View view2131362597;
+  private View viewRightText;
 
-  private View view2131361917;
+  private View viewBackImage;
 
-  private View view2131362693;
+  private View viewStorePhone;
 
   public StoreDetailActivity_ViewBinding(StoreDetailActivity target) {
     // Uses the window's decor view as the root for the lookups.
@@ -46,7 +46,7 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.right_text, "field 'right_text' and method 'Onclick'");
     target.right_text = Utils.castView(view, R.id.right_text, "field 'right_text'", TextView.class);
-    view2131362597 = view;
+    viewRightText = view;
     // The debouncing listener drops rapid repeated clicks before they reach Onclick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_image_1, "field 'right_image' and method 'Onclick'");
     target.right_image = Utils.castView(view, R.id.right_image_1, "field 'right_image'", ImageView.class);
-    view2131362595 = view;
+    viewRightImage1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
     target.store_address = Utils.findRequiredViewAsType(source, R.id.store_address, "field 'store_address'", TextView.class);
     // back_image and store_phone get no field, only the click handler.
     view = Utils.findRequiredView(source, R.id.back_image, "method 'Onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.store_phone, "method 'Onclick'");
-    view2131362693 = view;
+    viewStorePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,13 +110,13 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
     target.store_address = null;
 
     // Detaching listeners stops these views from holding the activity.
-    view2131362597.setOnClickListener(null);
-    view2131362597 = null;
-    view2131362595.setOnClickListener(null);
-    view2131362595 = null;
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
-    view2131362693.setOnClickListener(null);
-    view2131362693 = null;
+    viewRightText.setOnClickListener(null);
+    viewRightText = null;
+    viewRightImage1.setOnClickListener(null);
+    viewRightImage1 = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
+    viewStorePhone.setOnClickListener(null);
+    viewStorePhone = null;
   }
 }

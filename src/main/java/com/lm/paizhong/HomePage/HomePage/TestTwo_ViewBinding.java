@@ -15,7 +15,7 @@ import com.lm.paizhong.R;
 public class TestTwo_ViewBinding implements Unbinder {
   private TestTwo target;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   public TestTwo_ViewBinding(TestTwo target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class TestTwo_ViewBinding implements Unbinder {
     // The location view is stored in the field named text.
     target.text = Utils.findRequiredViewAsType(source, R.id.location, "field 'text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TestTwo_ViewBinding implements Unbinder {
     target.text = null;
 
     // Detaching the listener stops the back button from holding the activity.
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

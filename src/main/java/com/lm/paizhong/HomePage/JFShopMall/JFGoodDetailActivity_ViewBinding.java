@@ -23,15 +23,15 @@ import com.lm.paizhong.Views.GoodsBannerLayout;
 public class JFGoodDetailActivity_ViewBinding implements Unbinder {
   private JFGoodDetailActivity target;
 
-  private View view7f0a0203;
+  private View viewLayoutGoods;
 
-  private View view7f0a01fc;
+  private View viewLayoutDetail;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
-  private View view7f0a01f8;
+  private View viewLayoutChooseSku;
 
-  private View view7f0a0099;
+  private View viewButton;
 
   /**
    * Searches from the decor view, so the whole window is looked up.
@@ -62,7 +62,7 @@ public class JFGoodDetailActivity_ViewBinding implements Unbinder {
     // dialogs.
     view = Utils.findRequiredView(source, R.id.layout_goods, "method 'onclick'");
     // Kept so unbind can remove this listener.
-    view7f0a0203 = view;
+    viewLayoutGoods = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class JFGoodDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_detail, "method 'onclick'");
-    view7f0a01fc = view;
+    viewLayoutDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class JFGoodDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class JFGoodDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_choose_sku, "method 'onclick'");
-    view7f0a01f8 = view;
+    viewLayoutChooseSku = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class JFGoodDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button, "method 'onclick'");
-    view7f0a0099 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,15 +126,15 @@ public class JFGoodDetailActivity_ViewBinding implements Unbinder {
     target.view_detail = null;
     target.relayout_share = null;
 
-    view7f0a0203.setOnClickListener(null);
-    view7f0a0203 = null;
-    view7f0a01fc.setOnClickListener(null);
-    view7f0a01fc = null;
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
-    view7f0a01f8.setOnClickListener(null);
-    view7f0a01f8 = null;
-    view7f0a0099.setOnClickListener(null);
-    view7f0a0099 = null;
+    viewLayoutGoods.setOnClickListener(null);
+    viewLayoutGoods = null;
+    viewLayoutDetail.setOnClickListener(null);
+    viewLayoutDetail = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
+    viewLayoutChooseSku.setOnClickListener(null);
+    viewLayoutChooseSku = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
   }
 }

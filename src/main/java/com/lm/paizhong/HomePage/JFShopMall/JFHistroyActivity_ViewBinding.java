@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class JFHistroyActivity_ViewBinding implements Unbinder {
   private JFHistroyActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   public JFHistroyActivity_ViewBinding(JFHistroyActivity target) {
     // An activity has no root view of its own, so the window's decor view is used as the search
@@ -36,7 +36,7 @@ public class JFHistroyActivity_ViewBinding implements Unbinder {
     target.no_data_image = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'no_data_image'", ImageView.class);
     target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     // The debouncing listener drops further clicks that arrive within the same frame, so a quick
     // double tap on back calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class JFHistroyActivity_ViewBinding implements Unbinder {
 
     // The listener is cleared so the back view stops holding a reference to the activity after
     // unbinding.
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

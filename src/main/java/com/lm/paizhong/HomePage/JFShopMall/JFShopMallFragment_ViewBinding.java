@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class JFShopMallFragment_ViewBinding implements Unbinder {
   private JFShopMallFragment target;
 
-  private View view7f0a0099;
+  private View viewButton;
 
   /**
    * Unlike the activity binding, there is no single-argument constructor; the fragment's inflated
@@ -36,7 +36,7 @@ public class JFShopMallFragment_ViewBinding implements Unbinder {
     target.no_data_image = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'no_data_image'", ImageView.class);
     target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
-    view7f0a0099 = view;
+    viewButton = view;
     // The debouncing listener ignores further clicks within the same frame, so one tap opens the
     // history screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class JFShopMallFragment_ViewBinding implements Unbinder {
 
     // Removing the listener lets the button's view stop referencing the fragment once it is
     // unbound.
-    view7f0a0099.setOnClickListener(null);
-    view7f0a0099 = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
   }
 }

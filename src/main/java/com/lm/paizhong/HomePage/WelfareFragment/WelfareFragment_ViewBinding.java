@@ -13,7 +13,7 @@ import wendu.dsbridge.DWebView;
 public class WelfareFragment_ViewBinding implements Unbinder {
   private WelfareFragment target;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   public WelfareFragment_ViewBinding(final WelfareFragment target, View source) {
     this.target = target;
@@ -21,7 +21,7 @@ public class WelfareFragment_ViewBinding implements Unbinder {
     View view;
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", DWebView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'Onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class WelfareFragment_ViewBinding implements Unbinder {
 
     target.webview = null;
 
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

@@ -14,7 +14,7 @@ import wendu.dsbridge.DWebView;
 public class WelfareMoreActivity_ViewBinding implements Unbinder {
   private WelfareMoreActivity target;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   public WelfareMoreActivity_ViewBinding(WelfareMoreActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class WelfareMoreActivity_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", DWebView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'Onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class WelfareMoreActivity_ViewBinding implements Unbinder {
     target.webview = null;
     target.title = null;
 
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }
