@@ -23,11 +23,8 @@ public class TestTwo extends BaseActivity {
 
     @BindView(R.id.title)
     TextView title;//标题
-    /**
-     * Bound to R.id.location but named text.
-     */
     @BindView(R.id.location)
-    TextView text;
+    TextView location;
     private int h_dialog_guide_2;
     private int h_dialog_guide_3;
     private GuideDialog dialog;

@@ -26,8 +26,7 @@ public class TestTwo_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    // The location view is stored in the field named text.
-    target.text = Utils.findRequiredViewAsType(source, R.id.location, "field 'text'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
     viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +45,7 @@ public class TestTwo_ViewBinding implements Unbinder {
     this.target = null;
 
     target.title = null;
-    target.text = null;
+    target.location = null;
 
     // Detaching the listener stops the back button from holding the activity.
     viewBackImage.setOnClickListener(null);
