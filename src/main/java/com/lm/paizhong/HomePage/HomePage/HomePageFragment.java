@@ -105,10 +105,10 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
         // Sizes the spacer to the status bar height. The cast assumes the parent is a
         // RelativeLayout, otherwise it throws ClassCastException.
         if (null != top_view) {
-            RelativeLayout.LayoutParams param1 =
+            RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) top_view.getLayoutParams();
-            param1.height = Utils.getStatusViewHeight(getActivity());
-            top_view.setLayoutParams(param1);
+            layoutParams.height = Utils.getStatusViewHeight(getActivity());
+            top_view.setLayoutParams(layoutParams);
         }
         getThisPageReID();
         top_GlideImageLoader = new GlideImageLoaderForBanner();
@@ -172,7 +172,7 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
     }
 
     private void initTopBanner() {
-        String string ="{\"code\":\"0000\",\"msg\":\"88888\",\"data\":{\"bottom_banner\":[{" +
+        String json ="{\"code\":\"0000\",\"msg\":\"88888\",\"data\":{\"bottom_banner\":[{" +
                 "\"color\":\"EC0000\",\"goodsId\":\"\",\"pic\":\"\",\"classification\":\"2\",\"type\":\"4\"," +
                 "\"url\":\"\"}],\"top_banner\":[{\"color\":\"EC0000\",\"goodsId\":\"1\",\"pic\":\"" +
                 "https://aecpm.alicdn.com/imgextra/i2/1734540780/O1CN01hskIxB1HdHYQ8KRCA_!!1734540780-0-alimamazszw.jpg" +
@@ -184,17 +184,17 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
                 ":\"www.baidu.com\"},{\"color\":\"EC0000\",\"goodsId\":\"1\",\"pic\":\"https://aecpm.alicdn.com" +
                 "/imgextra/i2/1734540780/O1CN01hskIxB1HdHYQ8KRCA_!!1734540780-0-alimamazszw.jpg\",\"classification\"" +
                 ":\"1\",\"type\":\"1\",\"url\":\"www.baidu.com\"}]}}";
-        setTopBanner(string);
+        setTopBanner(json);
 
     }
 
     @Override
-    public void setTopBanner(String str) {
+    public void setTopBanner(String jsonString) {
         try {
             // Existing banner views are cleared before parsing. Any exception is swallowed, so a
             // failure after this point leaves the banner empty.
             topbanner.removeAllViews();
-            TopBannerJson topBannerJson = new Gson().fromJson(str, TopBannerJson.class);
+            TopBannerJson topBannerJson = new Gson().fromJson(jsonString, TopBannerJson.class);
             List<TopBannerJson.DataBean> data = topBannerJson.getData();
             // Iterates backwards so that removing an entry does not shift unvisited ones. Going
             // forwards over [a, b, c] and removing a at index 0 would move b to index 0 and skip
@@ -369,7 +369,7 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
         mViewPager.initIndexList(frags.size());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -380,7 +380,7 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -150,9 +150,9 @@ public class HomePageTwoFragment extends BaseFragment<HomepageFragmentModel, Hom
     protected void initView(View view, Bundle savedInstanceState) {
         if (top_view != null) {
             //重设高度 让topview的高度等于statubar高度
-            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) top_view.getLayoutParams(); //取top_view当前的布局参数
-            linearParams.height = Utils.getStatusViewHeight(getActivity());// 高度设为状态栏高度
-            top_view.setLayoutParams(linearParams); //使设置好的布局参数应用到top_view
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) top_view.getLayoutParams(); //取top_view当前的布局参数
+            layoutParams.height = Utils.getStatusViewHeight(getActivity());// 高度设为状态栏高度
+            top_view.setLayoutParams(layoutParams); //使设置好的布局参数应用到top_view
         }
 
         // Runs before loadTypeclassTitles, so the tab colors are set by the time the titles
