@@ -403,16 +403,16 @@ public class HomePageFragment extends BaseFragment<HomepageFragmentModel, HomePa
      * Each one ignores values it does not recognise.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)  //在ui线程执行
-    public void LoginSuc(String tOrF) {
-        if (TextUtils.isEmpty(tOrF)) {
+    public void onTuiJianLoadFinished(String event) {
+        if (TextUtils.isEmpty(event)) {
             return;
         }
         // Ends the spinner that a pull-to-refresh started.
-        if (Constant.EventBus_HomeTuiJian_Refish_OK.equals(tOrF)) {
+        if (Constant.EventBus_HomeTuiJian_Refish_OK.equals(event)) {
             refreshLayout.finishRefresh();
-        } else if (Constant.EventBus_HomeTuiJian_LoadMoreFish_OK.equals(tOrF)) {
+        } else if (Constant.EventBus_HomeTuiJian_LoadMoreFish_OK.equals(event)) {
             refreshLayout.finishLoadMore();
-        } else if (Constant.EventBus_HomeTuiJian_NoMoreLoad.equals(tOrF)) {
+        } else if (Constant.EventBus_HomeTuiJian_NoMoreLoad.equals(event)) {
             hasMore = false;
             refreshLayout.finishLoadMore();
         }

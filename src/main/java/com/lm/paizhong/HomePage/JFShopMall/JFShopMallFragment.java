@@ -292,7 +292,7 @@ public class JFShopMallFragment extends BaseFragment<JFShopMallFragmentModel, JF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateViewPageHeight(String data) {
+    public void onLoginChanged(String data) {
         if (TextUtils.isEmpty(data))
             return;
         // Logging in or out changes both the points and the list, so the whole page is reloaded
