@@ -275,9 +275,9 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
         // Any parse failure or missing data is swallowed, and the carousel keeps the pages it
         // already had.
         try {
-            HomeTuijianScrollJson urlJson = new Gson().fromJson(response, HomeTuijianScrollJson.class);
+            HomeTuijianScrollJson json = new Gson().fromJson(response, HomeTuijianScrollJson.class);
             listDatas.clear();
-            listDatas.addAll(urlJson.getData().getTop());
+            listDatas.addAll(json.getData().getTop());
             initScrollView();
         } catch (Exception e) {
 
@@ -294,7 +294,7 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
     public void setTuiJianListData(String response, SmartRefreshLayout refreshLayout) {
         try {
 
-            HomeTuiJianBean urlJson = new Gson().fromJson(response, HomeTuiJianBean.class);
+            HomeTuiJianBean json = new Gson().fromJson(response, HomeTuiJianBean.class);
             // Page 1 means a fresh load. The list is replaced and the refresh indicator is
             // stopped. Later pages only stop the load-more indicator.
             if (page == 1) {
@@ -310,12 +310,12 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
             }
             // Only a full page of 10 means more may follow. If the last page holds exactly 10, one
             // more request is made, and it comes back short.
-            if (urlJson.getData().getLower().size() >= 10) {
+            if (json.getData().getLower().size() >= 10) {
                 hasMore = true;
             } else {
                 hasMore = false;
             }
-            datalist.addAll(urlJson.getData().getLower());
+            datalist.addAll(json.getData().getLower());
             adapter.notifyDataSetChanged();
 
             // This toggles the empty view against the list, based on everything loaded so far, not
@@ -367,15 +367,15 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
         List<QiangPaiBean.DataBean.ListBean[]> qpclist;
         try {
 
-            QiangPaiBean urlJson = new Gson().fromJson(response, QiangPaiBean.class);
-            List<QiangPaiBean.DataBean.ListBean> list = urlJson.getData().getList();
+            QiangPaiBean json = new Gson().fromJson(response, QiangPaiBean.class);
+            List<QiangPaiBean.DataBean.ListBean> list = json.getData().getList();
 
             qpclist = new ArrayList<>();
 
-            double page1 = list.size();
+            double listSize = list.size();
             // Number of rows is ceil(size / 2). For example, 5 entries give 3 rows, and the last
             // row is [entry 4, null].
-            for (int i = 0; i < Math.ceil(page1 / 2); i++) {
+            for (int i = 0; i < Math.ceil(listSize / 2); i++) {
                 QiangPaiBean.DataBean.ListBean[] cacheTeam = new QiangPaiBean.DataBean.ListBean[2];
 
                 for (int j = 0; j < 2; j++) {
@@ -456,11 +456,11 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
                         // starts each time this row view is built; it is kept in timers.
                         CountDownTimer timer = new CountDownTimer(listBean.getCountdownTime() * 1000L, 1000L) {//1s一跳，
                             @Override
-                            public void onTick(long l) {
+                            public void onTick(long millisUntilFinished) {
 
                                 // Integer division truncates the remaining time. For example,
                                 // 59999ms shows as 59 seconds.
-                                long duration = l / 1000;
+                                long duration = millisUntilFinished / 1000;
                                 String time = DateUtils.Second2Date(duration);
                                 time1.setText(time);
                             }
@@ -518,9 +518,9 @@ public class HomeTuiJianFragment extends BaseFragment<HomeTuiJianFragmentModel, 
                         // view.
                         CountDownTimer timer = new CountDownTimer(listBean.getCountdownTime() * 1000L, 1000L) {//1s一跳，
                             @Override
-                            public void onTick(long l) {
+                            public void onTick(long millisUntilFinished) {
 
-                                long duration = l / 1000;
+                                long duration = millisUntilFinished / 1000;
                                 String time = DateUtils.Second2Date(duration);
                                 time2.setText(time);
                             }
