@@ -799,7 +799,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
 
                 // Otherwise the first head image is loaded and scaled to the same 200x160 size. If
                 // loading fails, the app icon is used and the message is still sent.
-                String imageurl = ((GoodsDetailJson.DataBean.HeadImageUrlListBean) goodsBean.getHeadImageUrlList().get(0)).getUrl();
+                String imageurl = goodsBean.getHeadImageUrlList().get(0).getUrl();
                 Glide.with(mCurrentActivity).asBitmap().load(imageurl).error(R.drawable.app_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {

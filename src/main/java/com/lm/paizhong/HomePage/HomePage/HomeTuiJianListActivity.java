@@ -22,7 +22,6 @@ import com.lm.paizhong.Utils.ReIDUtil;
 import com.lm.paizhong.Utils.Utils;
 import com.lm.paizhong.Views.SVPView.SVProgressHUD;
 import com.lm.paizhong.Views.TintBar;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public class HomeTuiJianListActivity extends BaseActivity<HomeTuiJianListActivit
                 holder.setText(R.id.name, m.getName());
                 holder.setText(R.id.price, m.getPrice());
                 holder.setText(R.id.promotionPrice, m.getPromotionPrice());
-                GlideUtils.LoadImage(mCurrentActivity, (RoundedImageView) holder.getView(R.id.image), m.getPath());
+                GlideUtils.LoadImage(mCurrentActivity, holder.getView(R.id.image), m.getPath());
                 holder.getView(R.id.layout_zong).setOnClickListener(v -> {
                     Intent i = new Intent(mCurrentActivity, GoodsDetailActivity.class);
                     i.putExtra("type", "2");

@@ -35,7 +35,6 @@ import com.lm.paizhong.Views.SVPView.SVProgressHUD;
 import com.lm.paizhong.Views.SearchFlowLayout;
 import com.lm.paizhong.Views.SearchRecord;
 import com.lm.paizhong.Views.TintBar;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -157,7 +156,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsActivityModel, 
                 helper.setText(R.id.name, item.getName());
                 helper.setText(R.id.price, new BigDecimal(item.getPrice()).toString());
                 helper.setText(R.id.promotionPrice, new BigDecimal(item.getPromotionPrice()).toString());
-                GlideUtils.LoadImage(mCurrentActivity, (RoundedImageView) helper.getView(R.id.image), item.getPath());
+                GlideUtils.LoadImage(mCurrentActivity, helper.getView(R.id.image), item.getPath());
                 helper.getView(R.id.layout_zong).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -36,7 +36,6 @@ import com.lm.paizhong.Views.SVPView.SVProgressHUD;
 import com.lm.paizhong.Views.SearchFlowLayout;
 import com.lm.paizhong.Views.SearchRecord;
 import com.lm.paizhong.Views.TintBar;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -179,7 +178,7 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
                 holder.setText(R.id.name, m.getName());
                 holder.setText(R.id.price, new BigDecimal(m.getPrice()).toString());
                 holder.setText(R.id.promotionPrice, new BigDecimal(m.getPromotionPrice()).toString());
-                GlideUtils.LoadImage(mCurrentActivity, (RoundedImageView) holder.getView(R.id.image), m.getPath());
+                GlideUtils.LoadImage(mCurrentActivity, holder.getView(R.id.image), m.getPath());
                 holder.getView(R.id.layout_zong).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -211,7 +211,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailActivityModel, 
                 helper.setText(R.id.name, item.getName());
                 helper.setText(R.id.price, item.getPrice());
                 helper.setText(R.id.promotionPrice, item.getPromotionPrice());
-                GlideUtils.LoadImage(mCurrentActivity, (RoundedImageView) helper.getView(R.id.image), item.getPath());
+                GlideUtils.LoadImage(mCurrentActivity, helper.getView(R.id.image), item.getPath());
                 helper.getView(R.id.layout_zong).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
