@@ -107,7 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始id
                         // Extras that were missing stay as empty strings, e.g.
                         // "...?id=12&type=&orderId=&uid=7". Unlike the page URL, these values are
@@ -138,7 +138,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始id
                         miniProgramObj.path = Constant.PZ_WX_MiNi_Program_GoodsDetail + "?id=" + productId + "&type=" + orderType + "&orderId=" + orderId + "&uid=" + User.getUser().getId();            //小程序页面路径
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

@@ -770,7 +770,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
 
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                 miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始ID
                 // The mini program page gets the goods id, order type, bidding order id and the id
                 // of the current user.

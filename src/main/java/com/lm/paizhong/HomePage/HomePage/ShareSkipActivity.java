@@ -55,7 +55,7 @@ public class ShareSkipActivity extends AppCompatActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(ShareSkipActivity.this.getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始id
                         miniProgramObj.path = Constant.PZ_WX_MiNi_Program_GoodsDetail + "?id=" + id + "&type=" + type + "&orderId=" + orderId + "&uid=" + User.getUser().getId();            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -86,7 +86,7 @@ public class ShareSkipActivity extends AppCompatActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(ShareSkipActivity.this.getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始id
                         miniProgramObj.path = Constant.PZ_WX_MiNi_Program_GoodsDetail + "?id=" + id + "&type=" + type + "&orderId=" + orderId + "&uid=" + User.getUser().getId();            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
