@@ -203,7 +203,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsActivityModel, 
     @Override
     public void setGoodsList(String goodslist) {
         try {
-            SearchGoodJson ggj = new Gson().fromJson(goodslist, SearchGoodJson.class);
+            SearchGoodJson json = new Gson().fromJson(goodslist, SearchGoodJson.class);
             // Page 1 replaces the list and later pages append to it.
             if (page == 1) {
                 datalist.clear();
@@ -214,12 +214,12 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsActivityModel, 
             // Only a full page means more may follow. For 25 results, pages return 10, 10 and 5,
             // and the third sets hasMore false. For exactly 20 results, one extra request returns
             // 0 before paging stops.
-            if (ggj.getData().size() >= 10) {
+            if (json.getData().size() >= 10) {
                 hasMore = true;
             } else {
                 hasMore = false;
             }
-            datalist.addAll(ggj.getData());
+            datalist.addAll(json.getData());
             adapter.notifyDataSetChanged();
             if (datalist.size() == 0) {
                 mRecyclerView.setVisibility(View.GONE);
@@ -320,7 +320,6 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsActivityModel, 
         for (int i = recordList.size() - 1; i >= 0; i--) {
             TextView tv = (TextView) mInflater.inflate(R.layout.layout_item_searchrecord, flowlayout_record, false);
             tv.setText(recordList.get(i));
-            String this_search_txt = tv.getText().toString();
             // The listener needs an effectively final copy of the index.
             final int finalI = i;
             tv.setOnClickListener(new View.OnClickListener() {

@@ -119,10 +119,10 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the box returns to the history view. Typing text never searches by
                 // itself; only the search button does.
-                if (TextUtils.isEmpty(charSequence)) {
+                if (TextUtils.isEmpty(s)) {
                     layout_search_history.setVisibility(View.VISIBLE);
 
                     mRecyclerView.setVisibility(View.GONE);
@@ -174,20 +174,20 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
 
         adapter = new BaseQuickAdapter<HomeTuijianScrollJson.DataBean.TopBean, BaseViewHolder>(R.layout.layout_item_typeclass, datalist) {
             @Override
-            protected void convert(BaseViewHolder holder, HomeTuijianScrollJson.DataBean.TopBean m) {
-                holder.setText(R.id.name, m.getName());
-                holder.setText(R.id.price, new BigDecimal(m.getPrice()).toString());
-                holder.setText(R.id.promotionPrice, new BigDecimal(m.getPromotionPrice()).toString());
-                GlideUtils.LoadImage(mCurrentActivity, holder.getView(R.id.image), m.getPath());
+            protected void convert(BaseViewHolder holder, HomeTuijianScrollJson.DataBean.TopBean item) {
+                holder.setText(R.id.name, item.getName());
+                holder.setText(R.id.price, new BigDecimal(item.getPrice()).toString());
+                holder.setText(R.id.promotionPrice, new BigDecimal(item.getPromotionPrice()).toString());
+                GlideUtils.LoadImage(mCurrentActivity, holder.getView(R.id.image), item.getPath());
                 holder.getView(R.id.layout_zong).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i = new Intent(mCurrentActivity, GoodsDetailActivity.class);
-                        i.putExtra("type", "2");
-                        i.putExtra("id", m.getId());
-                        i.putExtra("imageUrl", m.getPath());
-                        i.putExtra("goodsName", m.getName());
-                        startActivity(i);
+                        Intent intent = new Intent(mCurrentActivity, GoodsDetailActivity.class);
+                        intent.putExtra("type", "2");
+                        intent.putExtra("id", item.getId());
+                        intent.putExtra("imageUrl", item.getPath());
+                        intent.putExtra("goodsName", item.getName());
+                        startActivity(intent);
                     }
                 });
             }
@@ -288,18 +288,16 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
                     return;
                 }
 
-                // This local list is the stored search history; it hides the result field of the
-                // same name.
-                List<String> datalist = searchRecord.getDataList(Constant.PaiZhongSearchTuiJIanRecordForGoods);
+                List<String> recordList = searchRecord.getDataList(Constant.PaiZhongSearchTuiJIanRecordForGoods);
 
-                if (datalist == null) {
+                if (recordList == null) {
                     return;
                 }
                 boolean has = false;
                 // Matching is exact on the untrimmed text. A repeated term is neither added again
                 // nor moved.
-                for (int i = 0; i < datalist.size(); i++) {
-                    if (datalist.get(i).equals(edit_tx.getText().toString())) {
+                for (int i = 0; i < recordList.size(); i++) {
+                    if (recordList.get(i).equals(edit_tx.getText().toString())) {
                         has = true;
                         break;
                     }
@@ -308,11 +306,11 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
                 if (!has) {
                     // Caps history at 9 entries, oldest at index 0. With 9 stored, a new term
                     // drops the first, so the count stays 9.
-                    if (datalist.size() >= 9) {
-                        datalist.remove(0);
+                    if (recordList.size() >= 9) {
+                        recordList.remove(0);
                     }
-                    datalist.add(edit_tx.getText().toString());
-                    searchRecord.setDataList(Constant.PaiZhongSearchTuiJIanRecordForGoods, datalist);
+                    recordList.add(edit_tx.getText().toString());
+                    searchRecord.setDataList(Constant.PaiZhongSearchTuiJIanRecordForGoods, recordList);
                 }
                 initSearchHistory();
 
@@ -333,12 +331,12 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
      */
     private void initSearchHistory() {
         searchRecord = new SearchRecord(SearchTuiJianGoodsActivity.this, Constant.PaiZhongSearchTuiJIanRecordForGoods);
-        List<String> datalist = searchRecord.getDataList(Constant.PaiZhongSearchTuiJIanRecordForGoods);
-        if (datalist == null) {
+        List<String> recordList = searchRecord.getDataList(Constant.PaiZhongSearchTuiJIanRecordForGoods);
+        if (recordList == null) {
             return;
         }
 
-        if (datalist.size() > 0) {
+        if (recordList.size() > 0) {
             flowlayout_record.setVisibility(View.VISIBLE);
         } else {
             flowlayout_record.setVisibility(View.GONE);
@@ -348,16 +346,15 @@ public class SearchTuiJianGoodsActivity extends BaseActivity<SearchGoodsActivity
         flowlayout_record.removeAllViews();
         // Walks from the end because new terms are appended last; e.g. stored [a, b, c] shows c,
         // b, a.
-        for (int i = datalist.size() - 1; i >= 0; i--) {
+        for (int i = recordList.size() - 1; i >= 0; i--) {
             TextView tv = (TextView) mInflater.inflate(R.layout.layout_item_searchrecord, flowlayout_record, false);
-            tv.setText(datalist.get(i));
-            tv.getText().toString();
+            tv.setText(recordList.get(i));
             int finalI = i;
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping a chip only fills the box; the user still has to press search.
-                    edit_tx.setText(datalist.get(finalI));
+                    edit_tx.setText(recordList.get(finalI));
                 }
             });
             flowlayout_record.addView(tv);
