@@ -78,18 +78,18 @@ public class HomeTuiJianListActivity extends BaseActivity<HomeTuiJianListActivit
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mCurrentActivity));
         adapter = new BaseQuickAdapter<HomeTuijianScrollJson.DataBean.TopBean, BaseViewHolder>(R.layout.layout_item_typeclass, datalist) {
             @Override
-            protected void convert(BaseViewHolder holder, HomeTuijianScrollJson.DataBean.TopBean m) {
-                holder.setText(R.id.name, m.getName());
-                holder.setText(R.id.price, m.getPrice());
-                holder.setText(R.id.promotionPrice, m.getPromotionPrice());
-                GlideUtils.LoadImage(mCurrentActivity, holder.getView(R.id.image), m.getPath());
+            protected void convert(BaseViewHolder holder, HomeTuijianScrollJson.DataBean.TopBean item) {
+                holder.setText(R.id.name, item.getName());
+                holder.setText(R.id.price, item.getPrice());
+                holder.setText(R.id.promotionPrice, item.getPromotionPrice());
+                GlideUtils.LoadImage(mCurrentActivity, holder.getView(R.id.image), item.getPath());
                 holder.getView(R.id.layout_zong).setOnClickListener(v -> {
-                    Intent i = new Intent(mCurrentActivity, GoodsDetailActivity.class);
-                    i.putExtra("type", "2");
-                    i.putExtra("id", m.getId());
-                    i.putExtra("imageUrl", m.getPath());
-                    i.putExtra("goodsName", m.getName());
-                    startActivity(i);
+                    Intent intent = new Intent(mCurrentActivity, GoodsDetailActivity.class);
+                    intent.putExtra("type", "2");
+                    intent.putExtra("id", item.getId());
+                    intent.putExtra("imageUrl", item.getPath());
+                    intent.putExtra("goodsName", item.getName());
+                    startActivity(intent);
                 });
             }
         };

@@ -180,7 +180,7 @@ public class QiangPaiChiActivity extends BaseActivity<QiangPaiChiActivityModel, 
 
         @Override
         public void convert(BaseRecyclerHolder helper, List<QiangPaiBean.DataBean.ListBean> data, int position) {
-            final QiangPaiBean.DataBean.ListBean mm = data.get(position);
+            final QiangPaiBean.DataBean.ListBean item = data.get(position);
             final RoundedImageView image1 = helper.getView(R.id.image1);
             final TextView name1 = helper.getView(R.id.name1);
             final TextView zhigoujia1 = helper.getView(R.id.zhigoujia1);
@@ -191,17 +191,17 @@ public class QiangPaiChiActivity extends BaseActivity<QiangPaiChiActivityModel, 
             final TextView button1 = helper.getView(R.id.button1);
 
 
-            name1.setText(mm.getProductName());
-            GlideUtils.LoadImage(mCurrentActivity, image1, mm.getPath());
-            zhigoujia1.setText("￥" + new BigDecimal(mm.getPrice()).toString());
-            paizhongjia1.setText("￥" + new BigDecimal(mm.getRebatePrice()).toString());
-            group_num1.setText(mm.getNum() + "人团  " + "还差");
+            name1.setText(item.getProductName());
+            GlideUtils.LoadImage(mCurrentActivity, image1, item.getPath());
+            zhigoujia1.setText("￥" + new BigDecimal(item.getPrice()).toString());
+            paizhongjia1.setText("￥" + new BigDecimal(item.getRebatePrice()).toString());
+            group_num1.setText(item.getNum() + "人团  " + "还差");
             // Concatenating with "" forces the String overload of setText. A bare int would be
             // read as a resource id.
-            group_num_que1.setText(mm.getLackNum() + "");
+            group_num_que1.setText(item.getLackNum() + "");
             // The countdown is in seconds and is decremented by the Countdown runnable, so this
             // text changes on every tick.
-            time1.setText(DateUtils.Second2Date(mm.getCountdownTime()));
+            time1.setText(DateUtils.Second2Date(item.getCountdownTime()));
 
             button1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -209,10 +209,10 @@ public class QiangPaiChiActivity extends BaseActivity<QiangPaiChiActivityModel, 
                     Intent intent = new Intent(mCurrentActivity, GoodsDetailActivity.class);
                     // Every extra is passed as a String, including the numeric ids.
                     intent.putExtra("type", "0");
-                    intent.putExtra("order", mm.getId() + "");
-                    intent.putExtra("id", mm.getProductId() + "");
-                    intent.putExtra("imageUrl", mm.getPath());
-                    intent.putExtra("goodsName", mm.getProductName());
+                    intent.putExtra("order", item.getId() + "");
+                    intent.putExtra("id", item.getProductId() + "");
+                    intent.putExtra("imageUrl", item.getPath());
+                    intent.putExtra("goodsName", item.getProductName());
                     startActivity(intent);
                 }
             });
