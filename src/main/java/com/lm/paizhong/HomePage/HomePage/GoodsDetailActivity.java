@@ -504,12 +504,12 @@ public class GoodsDetailActivity extends BaseActivity {
             // Opens another detail page on top of this one. path becomes its imageUrl, and no
             // order id is passed.
             GoToGoodsBean goodsBean = gson.fromJson(msg.toString(), GoToGoodsBean.class);
-            Intent productInfoActivity = new Intent(mCurrentActivity, GoodsDetailActivity.class);
-            productInfoActivity.putExtra("type", goodsBean.getType());
-            productInfoActivity.putExtra("id", goodsBean.getId());
-            productInfoActivity.putExtra("imageUrl", goodsBean.getPath());
-            productInfoActivity.putExtra("goodsName", goodsBean.getName());
-            startActivity(productInfoActivity);
+            Intent intent = new Intent(mCurrentActivity, GoodsDetailActivity.class);
+            intent.putExtra("type", goodsBean.getType());
+            intent.putExtra("id", goodsBean.getId());
+            intent.putExtra("imageUrl", goodsBean.getPath());
+            intent.putExtra("goodsName", goodsBean.getName());
+            startActivity(intent);
         }
 
 
