@@ -280,14 +280,14 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                 ImageView image = helper.getView(R.id.image);
                 // A target on the row's image view: binding the recycled row again cancels the
                 // load still running for its earlier item.
-                BitmapImageViewTarget target = Glide.with(mCurrentActivity)
+                Glide.with(mCurrentActivity)
                         .asBitmap()
                         .load(item.getUrl())
                         .override(Target.SIZE_ORIGINAL)
                         .into(new BitmapImageViewTarget(image) {
-                            public void onResourceReady(Bitmap arg0, Transition<? super Bitmap> arg1) {
-                                int bitmapWidth = arg0.getWidth();
-                                int bitmapHeight = arg0.getHeight();
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                int bitmapWidth = resource.getWidth();
+                                int bitmapHeight = resource.getHeight();
 
                                 ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
                                 // Scales the image to full screen width and keeps its aspect
@@ -299,7 +299,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
 
                                 image.setLayoutParams(layoutParams);
 
-                                image.setImageBitmap(arg0);
+                                image.setImageBitmap(resource);
                             }
                         });
 
@@ -556,23 +556,23 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
      * Packs the group entries two per row for the rolling switcher. For example, 5 entries give
      * ceil(5 / 2) = 3 rows, and the last row has its second slot null.
      */
-    private void initRollingView(List<GoodsDetailChiJson.DataBean> dialist) {
+    private void initRollingView(List<GoodsDetailChiJson.DataBean> groupList) {
         final List<GoodsDetailChiJson.DataBean[]> qpclist = new ArrayList();
-        double goodsnumdouble = dialist.size();
+        double groupCount = groupList.size();
         // The size is taken as a double so that ceil rounds an odd count up. An empty list gives 0
         // rows.
-        int goodsnum = (int) Math.ceil(goodsnumdouble / 2);
+        int rowCount = (int) Math.ceil(groupCount / 2);
 
-        for (int i = 0; i < goodsnum; i++) {
+        for (int i = 0; i < rowCount; i++) {
             int width = 2;
             final GoodsDetailChiJson.DataBean[] persons = new GoodsDetailChiJson.DataBean[2];
             for (int j = 0; j < width; j++) {
                 // Past the end of the list the slot is left null. getView hides the matching half
                 // when a slot is null.
-                if (i * width + j >= dialist.size()) {
+                if (i * width + j >= groupList.size()) {
                     continue;
                 }
-                persons[j] = dialist.get(i * width + j);
+                persons[j] = groupList.get(i * width + j);
             }
             qpclist.add(persons);
         }
@@ -626,8 +626,8 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                     timers.add(new CountDownTimer(data.getCountdownTime(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long ss = millisUntilFinished / 1000;
-                            time1.setText(DateUtils.Second2Date(ss));
+                            long seconds = millisUntilFinished / 1000;
+                            time1.setText(DateUtils.Second2Date(seconds));
                         }
 
                         @Override
@@ -659,8 +659,8 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
                     timers.add(new CountDownTimer(data.getCountdownTime(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long ss = millisUntilFinished / 1000;
-                            time2.setText(DateUtils.Second2Date(ss));
+                            long seconds = millisUntilFinished / 1000;
+                            time2.setText(DateUtils.Second2Date(seconds));
                         }
 
                         @Override
@@ -719,7 +719,7 @@ public class GoodsDetailOriginalActivity extends BaseActivity<GoodsDetailOrigina
 
                 Intent it = new Intent(MainAppliaction.getInstance(), ChatActivity.class);
                 it.putExtra("chatInfo", chatInfo);
-                it.addFlags(it.FLAG_ACTIVITY_NEW_TASK);
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(it);
                 break;
             case R.id.layout_goods:
