@@ -208,9 +208,9 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
                 break;
             case R.id.layout_address_zong:
             case R.id.layout_add_address:  //选择收货地址
-                Intent it0 = new Intent(mCurrentActivity, AddressManageActivity.class);
-                it0.putExtra("choose", "choose");
-                startActivity(it0);
+                Intent intent = new Intent(mCurrentActivity, AddressManageActivity.class);
+                intent.putExtra("choose", "choose");
+                startActivity(intent);
                 break;
             case R.id.button:  //付款
                 // All three checks must pass: an address id, a province code from a loaded
@@ -381,8 +381,8 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
             // wallet step is needed. Any other msg is kept as the order number for the success
             // page, and the same json is then parsed as the WeChat or Alipay payload.
             if (myPayType.equals("1") || myPayType.equals("2")) {
-                BaseBean bb = new Gson().fromJson(json, BaseBean.class);
-                if (bb.getMsg().equals("ok")) {
+                BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                if (baseBean.getMsg().equals("ok")) {
                     BaseStringBean bean = new Gson().fromJson(json, BaseStringBean.class);
                     Intent intent = new Intent(mCurrentActivity, BuyOKActivity.class);
                     intent.putExtra("count", Integer.parseInt(order_rebate_num));
@@ -396,7 +396,7 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsActivityModel, BuyGoo
                     startActivity(intent);
                     finish();
                 } else {//  支付宝 或 微信的
-                    order_num = bb.getMsg();
+                    order_num = baseBean.getMsg();
                     if (aliORweChat.equals("1")) {
                         weixinPay(json);
                     } else if (aliORweChat.equals("0")) {
