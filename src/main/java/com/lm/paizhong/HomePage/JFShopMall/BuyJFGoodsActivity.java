@@ -371,26 +371,26 @@ public class BuyJFGoodsActivity extends BaseActivity<BuyJFGoodsActivityModel,
             }
         }, new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void onComplete(String view) {
+            public void onComplete(String code) {
                 // The dialog closes first, and the entered code is used only for this request.
                 payDialog.dismiss();
 
-                gotoPay(view);
+                gotoPay(code);
             }
         });
     }
 
-    private void gotoPay(String pay) {
+    private void gotoPay(String pwd) {
         // This spinner stays up until setPayCallBack dismisses it or a SVPDismiss event arrives.
         svp.showWithStatus(null);
 
-        Map<String, Object> map = com.lm.paizhong.Utils.Utils.getMap();
+        Map<String, Object> map = Utils.getMap();
         map.put("operation", "SUBMIT");
         map.put("skuId", skuId);
         map.put("count", count);
         map.put("addressId", address_id);
-        map.put("payPwd", pay);
-        map.put("remarks", com.lm.paizhong.Utils.Utils.getEditText(my_describe));
+        map.put("payPwd", pwd);
+        map.put("remarks", Utils.getEditText(my_describe));
         presenter.gotoPay(mCurrentActivity, svp, "https://api.shop.example/system/order/points-order-op", map);
     }
 
