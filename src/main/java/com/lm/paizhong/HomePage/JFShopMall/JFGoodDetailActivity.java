@@ -143,11 +143,11 @@ public class JFGoodDetailActivity extends BaseActivity<JFGoodDetailActivityModel
      * keeps scroll events from restyling the titles on every pixel. index starts at 0, so the
      * goods tab's first look has to come from the layout.
      */
-    private void selectTitle(int i) {
-        if (i == index) {
+    private void selectTitle(int position) {
+        if (position == index) {
             return;
         }
-        if (i == 0) {
+        if (position == 0) {
             title_goods.setTextColor(text_color_black);
             view_goods.setVisibility(View.VISIBLE);
             title_goods.getPaint().setFakeBoldText(true);
@@ -162,7 +162,7 @@ public class JFGoodDetailActivity extends BaseActivity<JFGoodDetailActivityModel
             view_goods.setVisibility(View.INVISIBLE);
             title_goods.getPaint().setFakeBoldText(false);
         }
-        index = i;
+        index = position;
     }
 
     /**
