@@ -137,8 +137,8 @@ public class WelfareFragment extends BaseFragment {
         @JavascriptInterface
         public void checklogin(final Object data) {
             Gson gson = new Gson();
-            checkloginBean path = gson.fromJson(data.toString(), checkloginBean.class);
-            if (path.getType() == 0) {
+            checkloginBean loginbean = gson.fromJson(data.toString(), checkloginBean.class);
+            if (loginbean.getType() == 0) {
                 Utils.gotoLogin(mActivity);
             }
         }
@@ -163,16 +163,16 @@ public class WelfareFragment extends BaseFragment {
                     return;
                 }
                 Gson gson = new Gson();
-                checkDiskBean path = gson.fromJson(data.toString(), checkDiskBean.class);
-                if (1 == path.getType()) {
+                checkDiskBean diskBean = gson.fromJson(data.toString(), checkDiskBean.class);
+                if (1 == diskBean.getType()) {
                     EventBus.getDefault().post(Constant.PaiZhongGotoInvitation);
-                } else if (2 == path.getType()) {
+                } else if (2 == diskBean.getType()) {
                     EventBus.getDefault().post(new HPEvent(0));
-                } else if (3 == path.getType()) {
+                } else if (3 == diskBean.getType()) {
                     startActivity(new Intent(mActivity, ShenFenVerificationActivity.class));
-                } else if (4 == path.getType()) {
+                } else if (4 == diskBean.getType()) {
                     startActivity(new Intent(mActivity, PaySetActivity.class));
-                } else if (5 == path.getType()) {
+                } else if (5 == diskBean.getType()) {
                     Intent intent = new Intent(mActivity, WelfareMoreActivity.class);
                     intent.putExtra("path", "https://h.welfare.example/#/play?token=" + User.getUser().getToken());
                     intent.putExtra("title", "玩转攻略");
