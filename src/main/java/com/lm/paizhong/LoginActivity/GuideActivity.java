@@ -58,8 +58,8 @@ public class GuideActivity extends AppCompatActivity {
                         // The first-run flag is written only when getRabutton() is true. commit()
                         // writes synchronously, before the dialog closes.
                         if (dialog.getRabutton()) {
-                            SharedPreferences pHelp = getSharedPreferences(Constant.PaiZhongGuide, MODE_PRIVATE);
-                            SharedPreferences.Editor edit = pHelp.edit();
+                            SharedPreferences guideOfFirstRun = getSharedPreferences(Constant.PaiZhongGuide, MODE_PRIVATE);
+                            SharedPreferences.Editor edit = guideOfFirstRun.edit();
                             edit.putBoolean(Constant.PaiZhongIsFirstRun, false);
                             edit.commit();
                             dialog.dismiss();
