@@ -107,7 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始id
                         // Extras that were missing stay as empty strings, e.g.
                         // "...?id=12&type=&orderId=&uid=7". Unlike the page URL, these values are
@@ -138,7 +138,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), Constant.PZ_WX_appid);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = Constant.PZ_WX_MiNi_Program_ID;     // 小程序原始id
                         miniProgramObj.path = Constant.PZ_WX_MiNi_Program_GoodsDetail + "?id=" + productId + "&type=" + orderType + "&orderId=" + orderId + "&uid=" + User.getUser().getId();            //小程序页面路径
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -504,12 +504,12 @@ public class GoodsDetailActivity extends BaseActivity {
             // Opens another detail page on top of this one. path becomes its imageUrl, and no
             // order id is passed.
             GoToGoodsBean goodsBean = gson.fromJson(msg.toString(), GoToGoodsBean.class);
-            Intent productInfoActivity = new Intent(mCurrentActivity, GoodsDetailActivity.class);
-            productInfoActivity.putExtra("type", goodsBean.getType());
-            productInfoActivity.putExtra("id", goodsBean.getId());
-            productInfoActivity.putExtra("imageUrl", goodsBean.getPath());
-            productInfoActivity.putExtra("goodsName", goodsBean.getName());
-            startActivity(productInfoActivity);
+            Intent intent = new Intent(mCurrentActivity, GoodsDetailActivity.class);
+            intent.putExtra("type", goodsBean.getType());
+            intent.putExtra("id", goodsBean.getId());
+            intent.putExtra("imageUrl", goodsBean.getPath());
+            intent.putExtra("goodsName", goodsBean.getName());
+            startActivity(intent);
         }
 
 
