@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.lm.paizhong.R;
 
 /**
- * Binds ForgetPwdActivity's fields and click handlers. The view7f0a… fields keep the clicked views
+ * Binds ForgetPwdActivity's fields and click handlers. The private View fields keep the clicked views
  * so unbind() can detach their listeners.
  */
 public class ForgetPwdActivity_ViewBinding implements Unbinder {

@@ -12,7 +12,7 @@ import com.lm.paizhong.R;
 public class AboutAsActivity_ViewBinding implements Unbinder {
   private AboutAsActivity target;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   /**
    * Binds against the window's decor view, so the activity's layout must already be set when this
@@ -29,7 +29,7 @@ public class AboutAsActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.versionName = Utils.findRequiredViewAsType(source, R.id.versionName, "field 'versionName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     // ButterKnife's debouncing listener merges rapid repeat taps into one onclick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class AboutAsActivity_ViewBinding implements Unbinder {
     target.versionName = null;
 
     // Detach the listener so the view stops holding a reference to the activity.
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

@@ -17,13 +17,13 @@ import com.lm.paizhong.R;
 public class AddAddressActivity_ViewBinding implements Unbinder {
   private AddAddressActivity target;
 
-  private View view2131362560;
+  private View viewRabutton;
 
-  private View view2131361917;
+  private View viewBackImage;
 
-  private View view2131361945;
+  private View viewButton;
 
-  private View view2131362316;
+  private View viewLayoutLocation;
 
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rabutton, "field 'rabutton' and method 'onclick'");
     // Throws if the view with this id is not a CheckBox.
     target.rabutton = Utils.castView(view, R.id.rabutton, "field 'rabutton'", CheckBox.class);
-    view2131362560 = view;
+    viewRabutton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
     target.shengshiqu = Utils.findRequiredViewAsType(source, R.id.shengshiqu, "field 'shengshiqu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button, "method 'onclick'");
-    view2131361945 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_location, "method 'onclick'");
-    view2131362316 = view;
+    viewLayoutLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
 
     // Every listener set in the constructor is removed here, so a new binding needs a matching
     // removal.
-    view2131362560.setOnClickListener(null);
-    view2131362560 = null;
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
-    view2131361945.setOnClickListener(null);
-    view2131361945 = null;
-    view2131362316.setOnClickListener(null);
-    view2131362316 = null;
+    viewRabutton.setOnClickListener(null);
+    viewRabutton = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
+    viewLayoutLocation.setOnClickListener(null);
+    viewLayoutLocation = null;
   }
 }

@@ -17,13 +17,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class InvitationActivity_ViewBinding implements Unbinder {
   private InvitationActivity target;
 
-  private View view7f0a0216;
+  private View viewLayoutSharePyq;
 
-  private View view7f0a0217;
+  private View viewLayoutShareWx;
 
-  private View view7f0a01ff;
+  private View viewLayoutDownload;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   public InvitationActivity_ViewBinding(InvitationActivity target) {
     // Looks views up in the window's decor view, so this must run after the content view is set,
@@ -38,7 +38,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_share_pyq, "field 'layout_share_pyq' and method 'onclick'");
     target.layout_share_pyq = Utils.castView(view, R.id.layout_share_pyq, "field 'layout_share_pyq'", LinearLayout.class);
-    view7f0a0216 = view;
+    viewLayoutSharePyq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_share_wx, "field 'layout_share_wx' and method 'onclick'");
     target.layout_share_wx = Utils.castView(view, R.id.layout_share_wx, "field 'layout_share_wx'", LinearLayout.class);
-    view7f0a0217 = view;
+    viewLayoutShareWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_download, "field 'layout_download' and method 'onclick'");
     target.layout_download = Utils.castView(view, R.id.layout_download, "field 'layout_download'", LinearLayout.class);
-    view7f0a01ff = view;
+    viewLayoutDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator3, "field 'magicIndicator'", MagicIndicator.class);
     // The back image gets only a click handler and no field on the activity.
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -95,13 +95,13 @@ public class InvitationActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the activity, so it is removed here; otherwise the views
     // would keep the activity reachable after unbind.
-    view7f0a0216.setOnClickListener(null);
-    view7f0a0216 = null;
-    view7f0a0217.setOnClickListener(null);
-    view7f0a0217 = null;
-    view7f0a01ff.setOnClickListener(null);
-    view7f0a01ff = null;
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewLayoutSharePyq.setOnClickListener(null);
+    viewLayoutSharePyq = null;
+    viewLayoutShareWx.setOnClickListener(null);
+    viewLayoutShareWx = null;
+    viewLayoutDownload.setOnClickListener(null);
+    viewLayoutDownload = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

@@ -27,27 +27,27 @@ public class MineFragment_ViewBinding implements Unbinder {
      * These fields keep only the views that get a click listener, so unbind() can detach each one.
      * Views that are only stored on the fragment are not kept here.
      */
-    private View view7f0a01e5;
-    private View view7f0a0353;
-    private View view7f0a01ee;
-    private View view7f0a0221;
-    private View view7f0a0222;
-    private View view7f0a0201;
-    private View view7f0a020e;
-    private View view7f0a020d;
-    private View view7f0a0219;
-    private View view7f0a0224;
-    private View view7f0a0227;
-    private View view7f0a0226;
-    private View view7f0a01fe;
-    private View view7f0a01ef;
-    private View view7f0a0202;
-    private View view7f0a0220;
-    private View view7f0a0228;
-    private View view7f0a020b;
-    private View view7f0a020a;
-    private View view7f0a01f4;
-    private View view7f0a01f3;
+    private View viewKefuImage;
+    private View viewSettingImage;
+    private View viewLayoutAllOrder;
+    private View viewLayoutWaitPay;
+    private View viewLayoutWaitSend;
+    private View viewLayoutGetGoods;
+    private View viewLayoutOrderComplete;
+    private View viewLayoutMyInfo;
+    private View viewLayoutShoucang;
+    private View viewLayoutWoyaokaidian;
+    private View viewLayoutYijianfankui;
+    private View viewLayoutYaoqinghaoyou;
+    private View viewLayoutDizhiguanli;
+    private View viewLayoutAnquanzhongxin;
+    private View viewLayoutGonglueHistroy;
+    private View viewLayoutWaitClearHistroy;
+    private View viewLayoutYuEHistroy;
+    private View viewLayoutJpFaqi;
+    private View viewLayoutJpCanyu;
+    private View viewLayoutBpFaqi;
+    private View viewLayoutBpCanyu;
 
     /**
      * Every lookup below is required. A missing id, or a view of the wrong class, throws at once,
@@ -89,7 +89,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // on the fragment and kept for unbind().
         view = Utils.findRequiredView(source, R.id.kefu_image, "field 'kefu_image' and method 'onclick'");
         target.kefu_image = Utils.castView(view, R.id.kefu_image, "field 'kefu_image'", ImageView.class);
-        view7f0a01e5 = view;
+        viewKefuImage = view;
         // DebouncingOnClickListener shares one enabled flag across all its instances. After a
         // click, further clicks on any of these views are dropped until the main thread runs
         // again, so a quick double tap opens one screen, not two.
@@ -104,7 +104,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.setting_image, "field 'setting_image' and method 'onclick'");
         target.setting_image = Utils.castView(view, R.id.setting_image, "field 'setting_image'", ImageView.class);
-        view7f0a0353 = view;
+        viewSettingImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -119,10 +119,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.no_data_image = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'no_data_image'", ImageView.class);
         target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
         // From here on, views are bound only for the click method and have no field on the
-        // fragment. The view7f0a.. field is the only reference kept, and unbind() needs it to
+        // fragment. The view field kept for each is its only reference, and unbind() needs it to
         // remove the listener.
         view = Utils.findRequiredView(source, R.id.layout_all_order, "method 'onclick'");
-        view7f0a01ee = view;
+        viewLayoutAllOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -130,7 +130,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_wait_pay, "method 'onclick'");
-        view7f0a0221 = view;
+        viewLayoutWaitPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -138,7 +138,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_wait_send, "method 'onclick'");
-        view7f0a0222 = view;
+        viewLayoutWaitSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -146,7 +146,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_get_goods, "method 'onclick'");
-        view7f0a0201 = view;
+        viewLayoutGetGoods = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -154,7 +154,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_order_complete, "method 'onclick'");
-        view7f0a020e = view;
+        viewLayoutOrderComplete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -162,7 +162,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_my_info, "method 'onclick'");
-        view7f0a020d = view;
+        viewLayoutMyInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -170,7 +170,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_shoucang, "method 'onclick'");
-        view7f0a0219 = view;
+        viewLayoutShoucang = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -178,7 +178,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_woyaokaidian, "method 'onclick'");
-        view7f0a0224 = view;
+        viewLayoutWoyaokaidian = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -186,7 +186,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_yijianfankui, "method 'onclick'");
-        view7f0a0227 = view;
+        viewLayoutYijianfankui = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -194,7 +194,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_yaoqinghaoyou, "method 'onclick'");
-        view7f0a0226 = view;
+        viewLayoutYaoqinghaoyou = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -202,7 +202,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_dizhiguanli, "method 'onclick'");
-        view7f0a01fe = view;
+        viewLayoutDizhiguanli = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -210,7 +210,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_anquanzhongxin, "method 'onclick'");
-        view7f0a01ef = view;
+        viewLayoutAnquanzhongxin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -218,7 +218,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_gonglue_histroy, "method 'onclick'");
-        view7f0a0202 = view;
+        viewLayoutGonglueHistroy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -226,7 +226,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_wait_clear_histroy, "method 'onclick'");
-        view7f0a0220 = view;
+        viewLayoutWaitClearHistroy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -234,7 +234,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_yu_e_histroy, "method 'onclick'");
-        view7f0a0228 = view;
+        viewLayoutYuEHistroy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -242,7 +242,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_jp_faqi, "method 'onclick'");
-        view7f0a020b = view;
+        viewLayoutJpFaqi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -250,7 +250,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_jp_canyu, "method 'onclick'");
-        view7f0a020a = view;
+        viewLayoutJpCanyu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -258,7 +258,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_bp_faqi, "method 'onclick'");
-        view7f0a01f4 = view;
+        viewLayoutBpFaqi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -266,7 +266,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_bp_canyu, "method 'onclick'");
-        view7f0a01f3 = view;
+        viewLayoutBpCanyu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -322,47 +322,47 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Removing the listeners drops the anonymous classes that capture target, so these views
         // no longer keep the fragment reachable. Each field is non-null here only because the
         // constructor finished assigning all of them.
-        view7f0a01e5.setOnClickListener(null);
-        view7f0a01e5 = null;
-        view7f0a0353.setOnClickListener(null);
-        view7f0a0353 = null;
-        view7f0a01ee.setOnClickListener(null);
-        view7f0a01ee = null;
-        view7f0a0221.setOnClickListener(null);
-        view7f0a0221 = null;
-        view7f0a0222.setOnClickListener(null);
-        view7f0a0222 = null;
-        view7f0a0201.setOnClickListener(null);
-        view7f0a0201 = null;
-        view7f0a020e.setOnClickListener(null);
-        view7f0a020e = null;
-        view7f0a020d.setOnClickListener(null);
-        view7f0a020d = null;
-        view7f0a0219.setOnClickListener(null);
-        view7f0a0219 = null;
-        view7f0a0224.setOnClickListener(null);
-        view7f0a0224 = null;
-        view7f0a0227.setOnClickListener(null);
-        view7f0a0227 = null;
-        view7f0a0226.setOnClickListener(null);
-        view7f0a0226 = null;
-        view7f0a01fe.setOnClickListener(null);
-        view7f0a01fe = null;
-        view7f0a01ef.setOnClickListener(null);
-        view7f0a01ef = null;
-        view7f0a0202.setOnClickListener(null);
-        view7f0a0202 = null;
-        view7f0a0220.setOnClickListener(null);
-        view7f0a0220 = null;
-        view7f0a0228.setOnClickListener(null);
-        view7f0a0228 = null;
-        view7f0a020b.setOnClickListener(null);
-        view7f0a020b = null;
-        view7f0a020a.setOnClickListener(null);
-        view7f0a020a = null;
-        view7f0a01f4.setOnClickListener(null);
-        view7f0a01f4 = null;
-        view7f0a01f3.setOnClickListener(null);
-        view7f0a01f3 = null;
+        viewKefuImage.setOnClickListener(null);
+        viewKefuImage = null;
+        viewSettingImage.setOnClickListener(null);
+        viewSettingImage = null;
+        viewLayoutAllOrder.setOnClickListener(null);
+        viewLayoutAllOrder = null;
+        viewLayoutWaitPay.setOnClickListener(null);
+        viewLayoutWaitPay = null;
+        viewLayoutWaitSend.setOnClickListener(null);
+        viewLayoutWaitSend = null;
+        viewLayoutGetGoods.setOnClickListener(null);
+        viewLayoutGetGoods = null;
+        viewLayoutOrderComplete.setOnClickListener(null);
+        viewLayoutOrderComplete = null;
+        viewLayoutMyInfo.setOnClickListener(null);
+        viewLayoutMyInfo = null;
+        viewLayoutShoucang.setOnClickListener(null);
+        viewLayoutShoucang = null;
+        viewLayoutWoyaokaidian.setOnClickListener(null);
+        viewLayoutWoyaokaidian = null;
+        viewLayoutYijianfankui.setOnClickListener(null);
+        viewLayoutYijianfankui = null;
+        viewLayoutYaoqinghaoyou.setOnClickListener(null);
+        viewLayoutYaoqinghaoyou = null;
+        viewLayoutDizhiguanli.setOnClickListener(null);
+        viewLayoutDizhiguanli = null;
+        viewLayoutAnquanzhongxin.setOnClickListener(null);
+        viewLayoutAnquanzhongxin = null;
+        viewLayoutGonglueHistroy.setOnClickListener(null);
+        viewLayoutGonglueHistroy = null;
+        viewLayoutWaitClearHistroy.setOnClickListener(null);
+        viewLayoutWaitClearHistroy = null;
+        viewLayoutYuEHistroy.setOnClickListener(null);
+        viewLayoutYuEHistroy = null;
+        viewLayoutJpFaqi.setOnClickListener(null);
+        viewLayoutJpFaqi = null;
+        viewLayoutJpCanyu.setOnClickListener(null);
+        viewLayoutJpCanyu = null;
+        viewLayoutBpFaqi.setOnClickListener(null);
+        viewLayoutBpFaqi = null;
+        viewLayoutBpCanyu.setOnClickListener(null);
+        viewLayoutBpCanyu = null;
     }
 }

@@ -16,9 +16,9 @@ import com.lm.paizhong.R;
 public class OpenShopSecondActivity_ViewBinding implements Unbinder {
   private OpenShopSecondActivity target;
 
-  private View view2131361945;
+  private View viewButton;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   public OpenShopSecondActivity_ViewBinding(OpenShopSecondActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class OpenShopSecondActivity_ViewBinding implements Unbinder {
     target.store_address = Utils.findRequiredViewAsType(source, R.id.store_address, "field 'store_address'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onclick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", TextView.class);
-    view2131361945 = view;
+    viewButton = view;
     // After one click is handled, DebouncingOnClickListener drops clicks that arrive before the
     // next main-thread frame, so a double tap reaches onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class OpenShopSecondActivity_ViewBinding implements Unbinder {
     });
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class OpenShopSecondActivity_ViewBinding implements Unbinder {
     target.price = null;
 
     // Clearing the listeners removes the views' references to the activity after unbinding.
-    view2131361945.setOnClickListener(null);
-    view2131361945 = null;
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

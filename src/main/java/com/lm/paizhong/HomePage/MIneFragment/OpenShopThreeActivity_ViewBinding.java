@@ -16,7 +16,7 @@ import com.lm.paizhong.R;
 public class OpenShopThreeActivity_ViewBinding implements Unbinder {
   private OpenShopThreeActivity target;
 
-  private View view2131361917;
+  private View viewBackImage;
 
   public OpenShopThreeActivity_ViewBinding(OpenShopThreeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class OpenShopThreeActivity_ViewBinding implements Unbinder {
     target.merchantManageUrl = Utils.findRequiredViewAsType(source, R.id.merchantManageUrl, "field 'merchantManageUrl'", TextView.class);
     target.pwd = Utils.findRequiredViewAsType(source, R.id.pwd, "field 'pwd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view2131361917 = view;
+    viewBackImage = view;
     // This is debounced like the deposit page, so a double tap on back reaches onclick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class OpenShopThreeActivity_ViewBinding implements Unbinder {
     target.pwd = null;
 
     // Clearing the listener drops its reference to the activity.
-    view2131361917.setOnClickListener(null);
-    view2131361917 = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

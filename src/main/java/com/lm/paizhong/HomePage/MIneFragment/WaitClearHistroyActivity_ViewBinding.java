@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class WaitClearHistroyActivity_ViewBinding implements Unbinder {
   private WaitClearHistroyActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   /**
    * Looks views up from the window's decor view, so every bound id must be inside the activity's
@@ -50,7 +50,7 @@ public class WaitClearHistroyActivity_ViewBinding implements Unbinder {
     target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
     // Kept so unbind can detach the listener, which holds a reference to target.
-    view7f0a007d = view;
+    viewBackImage = view;
     // The debouncing listener drops repeat clicks until the main thread re-enables them, so a
     // double tap finishes the activity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class WaitClearHistroyActivity_ViewBinding implements Unbinder {
     target.no_data_text = null;
 
     // Detaching the listener releases its reference to the old target.
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

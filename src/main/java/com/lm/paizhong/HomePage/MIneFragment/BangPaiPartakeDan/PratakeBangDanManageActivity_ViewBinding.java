@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class PratakeBangDanManageActivity_ViewBinding implements Unbinder {
     private PratakeBangDanManageActivity target;
 
-    private View view7f0a007d;
+    private View viewBackImage;
 
     @UiThread
     public PratakeBangDanManageActivity_ViewBinding(PratakeBangDanManageActivity target) {
@@ -42,7 +42,7 @@ public class PratakeBangDanManageActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
         // Kept so unbind can detach the listener later.
-        view7f0a007d = view;
+        viewBackImage = view;
         // Ignores further clicks until the next frame, so a fast double tap calls onclick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class PratakeBangDanManageActivity_ViewBinding implements Unbinder {
         target.title = null;
 
         // Detaching the listener drops its reference to the activity.
-        view7f0a007d.setOnClickListener(null);
-        view7f0a007d = null;
+        viewBackImage.setOnClickListener(null);
+        viewBackImage = null;
     }
 }

@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class OrderManageActivity_ViewBinding implements Unbinder {
   private OrderManageActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   /**
    * Uses the whole window as the lookup root for the views.
@@ -35,7 +35,7 @@ public class OrderManageActivity_ViewBinding implements Unbinder {
     target.magic_indicator1 = Utils.findRequiredViewAsType(source, R.id.magic_indicator1, "field 'magic_indicator1'", MagicIndicator.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
     // Kept so unbind can detach the listener.
-    view7f0a007d = view;
+    viewBackImage = view;
     // Rapid repeated taps on back are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class OrderManageActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.magic_indicator1 = null;
 
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

@@ -19,11 +19,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class PaiDanDetailsActivity_ViewBinding implements Unbinder {
   private PaiDanDetailsActivity target;
 
-  private View view7f0a0325;
+  private View viewRightText;
 
-  private View view7f0a0099;
+  private View viewButton;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   public PaiDanDetailsActivity_ViewBinding(PaiDanDetailsActivity target) {
     // The decor view is the lookup root, so the activity's content view must already be set when
@@ -42,7 +42,7 @@ public class PaiDanDetailsActivity_ViewBinding implements Unbinder {
     target.right_text = Utils.castView(view, R.id.right_text, "field 'right_text'", TextView.class);
     // The same view is kept outside the target so unbind can still detach its listener after the
     // target's fields are cleared.
-    view7f0a0325 = view;
+    viewRightText = view;
     // A DebouncingOnClickListener ignores clicks that arrive before the previous one has been
     // handled, so a fast double tap reaches onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PaiDanDetailsActivity_ViewBinding implements Unbinder {
     target.order_status = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'order_status'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onclick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", TextView.class);
-    view7f0a0099 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PaiDanDetailsActivity_ViewBinding implements Unbinder {
     target.goods_status = Utils.findRequiredViewAsType(source, R.id.goods_status, "field 'goods_status'", ImageView.class);
     // back_image gets no field. It is kept only so its listener can be removed.
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,11 +128,11 @@ public class PaiDanDetailsActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold target. Removing them stops clicks from reaching the activity
     // once it is unbound.
-    view7f0a0325.setOnClickListener(null);
-    view7f0a0325 = null;
-    view7f0a0099.setOnClickListener(null);
-    view7f0a0099 = null;
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewRightText.setOnClickListener(null);
+    viewRightText = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }

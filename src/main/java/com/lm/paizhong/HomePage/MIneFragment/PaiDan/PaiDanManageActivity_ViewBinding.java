@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class PaiDanManageActivity_ViewBinding implements Unbinder {
   private PaiDanManageActivity target;
 
-  private View view7f0a007d;
+  private View viewBackImage;
 
   public PaiDanManageActivity_ViewBinding(PaiDanManageActivity target) {
     // The decor view is the lookup root, so the content view must already be set. A missing id
@@ -36,7 +36,7 @@ public class PaiDanManageActivity_ViewBinding implements Unbinder {
     target.magic_indicator1 = Utils.findRequiredViewAsType(source, R.id.magic_indicator1, "field 'magic_indicator1'", MagicIndicator.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_image, "method 'onclick'");
-    view7f0a007d = view;
+    viewBackImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class PaiDanManageActivity_ViewBinding implements Unbinder {
     target.magic_indicator1 = null;
     target.title = null;
 
-    view7f0a007d.setOnClickListener(null);
-    view7f0a007d = null;
+    viewBackImage.setOnClickListener(null);
+    viewBackImage = null;
   }
 }
